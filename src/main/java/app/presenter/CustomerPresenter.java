@@ -1,0 +1,47 @@
+package app.presenter;
+
+import com.dortanor.base.bean.CustomerData;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.RequestBody;
+
+import app.net.observer.ResultObserver;
+import core.ModelContext;
+import mainthread.MainScheduler;
+import contract.CustomerView;
+import config.AppConfig;
+import api.ApiClient;
+import base.BasePresenter;
+import scheduler.IoSchedulers;
+
+/**
+ * Presenter for the customer screen; each request result is delivered to the view only while the
+ * view reference is non-null.
+ */
+public class CustomerPresenter extends BasePresenter<CustomerView> {
+    public CustomerPresenter(ModelContext modelContext, CustomerView customerView) {
+        super(modelContext, customerView);
+    }
+
+
+    /**
+     * Requests customer data and hands it to the view; failures fall through to ResultObserver's
+     * default handling.
+     */
+    public void loadCustomerData() {
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        // the endpoint takes a multipart map, so an empty part is sent
+        hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
+        // throttleFirst keeps only the first emission in each 2-second window, and bindLifecycle
+        // ties the subscription to the model's lifecycle so results stop after teardown.
+        ApiClient.getInstance().getCustomerData(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<CustomerData>() {
+            @Override
+            public void onSuccess(CustomerData customerData) {
+                if (view != null) view.showCustomerData(customerData);
+            }
+        });
+    }
+
+}

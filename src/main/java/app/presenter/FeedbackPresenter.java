@@ -1,0 +1,43 @@
+package app.presenter;
+
+import com.dortanor.base.bean.EmptyData;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.RequestBody;
+
+import app.net.observer.ToastResultObserver;
+import core.ModelContext;
+import mainthread.MainScheduler;
+import contract.FeedbackView;
+import config.AppConfig;
+import api.ApiClient;
+import base.BasePresenter;
+import scheduler.IoSchedulers;
+
+public class FeedbackPresenter extends BasePresenter<FeedbackView> {
+    public FeedbackPresenter(ModelContext modelContext, FeedbackView feedbackView) {
+        super(modelContext, feedbackView);
+    }
+
+
+    /**
+     * The first argument is sent as problemDescription and the second as contactEmail.
+     */
+    public void submitFeedback(String str, String str2) {
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        hashMap.put("problemDescription", RequestBody.create(str, AppConfig.getMediaType()));
+        hashMap.put("contactEmail", RequestBody.create(str2, AppConfig.getMediaType()));
+        // The screenshot part is always sent empty; the request carries no image data from this
+        // method.
+        hashMap.put("problemScreenshot", RequestBody.create("", AppConfig.getMediaType()));
+        // On failure the toast observer reports the error; only success notifies the view.
+        ApiClient.getInstance().submitFeedback(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
+            @Override
+            public void onSuccess(EmptyData emptyData) {
+                if (view != null) view.onFeedbackSubmitted();
+            }
+        });
+    }
+}

@@ -1,0 +1,169 @@
+package app.presenter;
+
+import com.dortanor.base.bean.AlipayBean;
+import com.dortanor.base.bean.MemberPlanData;
+import com.dortanor.base.bean.StyleData;
+import com.dortanor.base.bean.WxPayBean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.RequestBody;
+
+import app.net.observer.ListResultObserver;
+import app.net.observer.ToastResultObserver;
+import core.ModelContext;
+import mainthread.MainScheduler;
+import contract.MemberView;
+import config.AppConfig;
+import api.ApiClient;
+import api.StyleApiService;
+import base.BasePresenter;
+import user.UserManager;
+import util.AppManager;
+import util.LoadingDialogHelper;
+import scheduler.IoSchedulers;
+
+/**
+ * Presenter for the membership screen: plan listing, style listing and creation of payment orders.
+ */
+public class MemberPresenter extends BasePresenter<MemberView> {
+    public MemberPresenter(ModelContext modelContext, MemberView memberView) {
+        super(modelContext, memberView);
+    }
+
+
+    /**
+     * The argument is sent as planId together with the app channel; the view receives the order
+     * data needed to start payment.
+     */
+    public void createAlipayOrder(int i) {
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        hashMap.put("channelAbbreviation", RequestBody.create(AppConfig.getChannel(), AppConfig.getMediaType()));
+        hashMap.put("planId", RequestBody.create(String.valueOf(i), AppConfig.getMediaType()));
+        ApiClient.getInstance().createAlipayOrder(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<AlipayBean>() {
+            @Override
+            public void onFinish() {
+                LoadingDialogHelper.hide();
+                super.onFinish();
+            }
+
+            @Override
+            public void onStart() {
+                // The dialog attaches to the activity AppManager reports as current, since no
+                // activity is passed in.
+                LoadingDialogHelper.show(AppManager.getInstance().getActivity());
+                super.onStart();
+            }
+
+            @Override
+            public void onSuccess(AlipayBean alipayBean) {
+                if (view != null) view.showAlipayOrder(alipayBean);
+            }
+
+            // Hiding in both onComplete and onFinish covers whichever of them the base observer
+            // invokes last.
+            @Override
+            public void onComplete() {
+                LoadingDialogHelper.hide();
+                super.onComplete();
+            }
+        });
+    }
+
+    public void loadMemberPlans() {
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        // The platform code is fixed to "01" for every plan request.
+        hashMap.put("planPlatform", RequestBody.create("01", AppConfig.getMediaType()));
+        ApiClient.getInstance().getMemberPlans(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<MemberPlanData>() {
+            // Errors, failures and start/finish hooks are overridden empty, so loading plans shows
+            // no toast or dialog; on failure the view is simply never called.
+            @Override
+            public void showError(String str) {
+            }
+
+            @Override
+            public void showFailure(String str, String str2) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(List<MemberPlanData> list) {
+                if (view != null) {
+                    view.showMemberPlans(list);
+                }
+            }
+        });
+    }
+
+    /**
+     * Styles are fetched by the stored user id through a separate service rather than ApiClient.
+     */
+    public void loadStyles() {
+        StyleApiService.getInstance().getStyles(UserManager.getUserId()).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<StyleData>() {
+            @Override
+            public void showError(String str) {
+            }
+
+            @Override
+            public void showFailure(String str, String str2) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(List<StyleData> list) {
+                if (view != null) {
+                    view.showStyles(list);
+                }
+            }
+        });
+    }
+
+    /**
+     * Same flow as createAlipayOrder, but it returns order data for WeChat Pay.
+     */
+    public void createWxPayOrder(int planId) {
+        HashMap<String, RequestBody> map = new HashMap<>();
+        map.put("channelAbbreviation", RequestBody.create(AppConfig.getChannel(), AppConfig.getMediaType()));
+        map.put("planId", RequestBody.create(String.valueOf(planId), AppConfig.getMediaType()));
+        ApiClient.getInstance().createWxPayOrder(map).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<WxPayBean>() {
+            @Override
+            public void onFinish() {
+                LoadingDialogHelper.hide();
+                super.onFinish();
+            }
+
+            @Override
+            public void onStart() {
+                LoadingDialogHelper.show(AppManager.getInstance().getActivity());
+                super.onStart();
+            }
+
+            @Override
+            public void onSuccess(WxPayBean wxPayBean) {
+                if (view != null) view.showWxPayOrder(wxPayBean);
+            }
+
+            @Override
+            public void onComplete() {
+                LoadingDialogHelper.hide();
+                super.onComplete();
+            }
+        });
+    }
+}

@@ -1,0 +1,64 @@
+package app.presenter;
+
+import com.dortanor.base.bean.QrCodeData;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import app.net.observer.ListResultObserver;
+import core.ModelContext;
+import mainthread.MainScheduler;
+import contract.QrCodeView;
+import config.AppConfig;
+import api.ApiClient;
+import base.BasePresenter;
+import scheduler.IoSchedulers;
+
+/**
+ * Presenter for the paged QR code list.
+ */
+public class QrCodePresenter extends BasePresenter<QrCodeView> {
+    public QrCodePresenter(ModelContext modelContext, QrCodeView qrCodeView) {
+        super(modelContext, qrCodeView);
+    }
+
+
+    /**
+     * The page index is captured by the observer and echoed back in both success and error
+     * callbacks, so the view can match each response to the page it asked for.
+     */
+    public void loadQrCodes(final int i) {
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        MediaType mediaType = AppConfig.getMediaType();
+        hashMap.put("pageIndex", RequestBody.create(String.valueOf(i), mediaType));
+        ApiClient.getInstance().getQrCodes(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<QrCodeData>() {
+            @Override
+            public void showError(String str) {
+                // Both error kinds go to the same view callback, and no toast is shown.
+                if (view != null) view.showQrError(i);
+            }
+
+            @Override
+            public void showFailure(String str, String str2) {
+                if (view != null) view.showQrError(i);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(List<QrCodeData> list) {
+                if (view != null) view.showQrCodes(i, list);
+            }
+        });
+    }
+}

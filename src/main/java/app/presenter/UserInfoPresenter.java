@@ -1,0 +1,105 @@
+package app.presenter;
+
+import com.dortanor.base.bean.DictData;
+import com.dortanor.base.bean.EmptyData;
+import com.dortanor.base.bean.MemberInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.RequestBody;
+
+import app.net.observer.ListResultObserver;
+import app.net.observer.ResultObserver;
+import core.ModelContext;
+import mainthread.MainScheduler;
+import contract.UserInfoView;
+import config.AppConfig;
+import api.ApiClient;
+import base.BasePresenter;
+import scheduler.IoSchedulers;
+
+/**
+ * Presenter for the user profile screen: dictionary lookups, member info and logout.
+ */
+public class UserInfoPresenter extends BasePresenter<UserInfoView> {
+    public UserInfoPresenter(ModelContext modelContext, UserInfoView userInfoView) {
+        super(modelContext, userInfoView);
+    }
+
+    /**
+     * The argument is sent as dictType; errors are suppressed, so a failed lookup leaves the view
+     * untouched.
+     */
+    public void loadDictData(String useType) {
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        hashMap.put("dictType", RequestBody.create(useType, AppConfig.getMediaType()));
+        ApiClient.getInstance().getDictData(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<DictData>() {
+            @Override
+            public void showError(String str) {
+            }
+
+            @Override
+            public void showFailure(String str, String str2) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(List<DictData> list) {
+                if (view != null) view.showDictData(list);
+            }
+        });
+    }
+
+    /**
+     * Fetches member info; a server failure first runs the base handling and then passes the first
+     * failure argument to the view.
+     */
+    public void loadMemberInfo() {
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        // The endpoint takes a multipart map, so a single empty part is sent.
+        hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
+        ApiClient.getInstance().getMemberInfo(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<MemberInfo>() {
+            @Override
+            public void showFailure(String str, String str2) {
+                super.showFailure(str, str2);
+                if (view != null) view.onMemberInfoError(str);
+            }
+
+            @Override
+            public void onSuccess(MemberInfo memberInfo) {
+                if (view != null) view.showMemberInfo(memberInfo);
+            }
+        });
+    }
+
+    /**
+     * Logs out on the server; the view decides what local cleanup follows success or failure.
+     */
+    public void logoutAccount() {
+        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
+        ApiClient.getInstance().logout(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<EmptyData>() {
+            @Override
+            public void showFailure(String str, String str2) {
+                // The base failure handling runs before the view is told, so both reactions
+                // happen.
+                super.showFailure(str, str2);
+                if (view != null) view.onLogoutFailed(str);
+            }
+
+            @Override
+            public void onSuccess(EmptyData emptyData) {
+                if (view != null) view.onLogoutSuccess();
+            }
+        });
+    }
+}

@@ -1,0 +1,141 @@
+package app.qrcode;
+
+import android.app.Activity;
+
+import com.dortanor.base.bean.StyleData;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import app.net.observer.ListResultObserver;
+import app.net.observer.ToastResultObserver;
+
+import lifecycle.ModelContext;
+
+import config.AppConfig;
+
+import api.ApiClient;
+import api.StyleApiService;
+
+import view.QrCodeView;
+
+import presenter.BasePresenter;
+
+import user.UserManager;
+
+import dialog.LoadingDialogHelper;
+
+import scheduler.IoSchedulers;
+
+import mainthread.MainScheduler;
+
+public class QrCodePresenter extends BasePresenter<QrCodeView> {
+    public QrCodePresenter(ModelContext modelContext, QrCodeView view) {
+        super(modelContext, view);
+    }
+
+    public void loadStyles() {
+        StyleApiService
+                .getApi()
+                .getStyles(UserManager.getToken())
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .compose(modelContext.bindToLifecycle())
+                .subscribe(new ListResultObserver<StyleData>() {
+                    @Override
+                    public void showError(String message) {
+                    }
+
+                    @Override
+                    public void showFailure(String code, String message) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess(List<StyleData> data) {
+                        if (view != null) {
+                            view.showStyles(data);
+                        }
+                    }
+                });
+    }
+
+    public void createQrCode(Activity activity, String text, String qrCodeTemplateId, String weight) {
+        // Every field goes as a multipart text part with the same media type; a null argument
+        // reaches RequestBody.create unchanged.
+        HashMap<String, RequestBody> map = new HashMap<>();
+        MediaType mediaType = AppConfig.getMediaType();
+        map.put("qrCodeText", RequestBody.create(text, mediaType));
+        map.put("qrCodeTemplateId", RequestBody.create(qrCodeTemplateId, mediaType));
+        map.put("weight", RequestBody.create(weight, mediaType));
+        ApiClient.getApi()
+                .createQrCode(map)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .compose(modelContext.bindToLifecycle())
+                .subscribe(new ToastResultObserver<String>() {
+                    @Override
+                    public void showError(String message) {
+                        super.showError(message);
+                        LoadingDialogHelper.dismiss();
+                    }
+
+                    @Override
+                    public void showFailure(String code, String message) {
+                        super.showFailure(code, message);
+                        LoadingDialogHelper.dismiss();
+                        // The view may be cleared when the screen is gone, so every callback
+                        // checks it before use.
+                        if (view != null) {
+                            view.onCreateFailed(code);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        LoadingDialogHelper.dismiss();
+                    }
+
+                    @Override
+                    public void onStart() {
+                        // The dialog is shown before super.onStart, and this runs from the
+                        // observer constructor, so it appears as soon as the observer is built,
+                        // before the request is subscribed.
+                        LoadingDialogHelper.show(activity);
+                        super.onStart();
+                    }
+
+                    // Overridden with an empty body, so the returned Disposable is not kept by
+                    // this observer; lifecycle binding ends the stream instead.
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                    }
+
+                    @Override
+                    public void onSuccess(String data) {
+                        // Dismissed here as well as in onFinish because onFinish runs right after
+                        // onSuccess; dismissing twice must be harmless.
+                        LoadingDialogHelper.dismiss();
+                        if (view != null) {
+                            view.onQrCodeCreated(data);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,607 @@
+package app.qrcode.ui;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.zd.artqrcode.R;
+import com.zd.artqrcode.gen.ImageSwitcher;
+import com.zd.artqrcode.gen.adapter.StyleAdapter;
+import com.zd.artqrcode.login.LoginActivity;
+import com.zd.artqrcode.mine.activity.DetailActivity;
+import com.zd.artqrcode.mine.activity.MemberActivity;
+import com.dortanor.base.bean.QrCodeData;
+import com.dortanor.base.bean.StyleData;
+
+import app.qrcode.QrCodePresenter;
+
+import access.PermissionRequester;
+
+import mainthread.MainScheduler;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+import app.ui.binding.ImageEditBinding;
+
+import dialog.LoadingDialog;
+
+import engine.ImageEngineProvider;
+
+import tools.BitmapHelper;
+import tools.BitmapLoader;
+import tools.DialogHelper;
+
+import crop.ImageCropper;
+
+import contract.QrCodeView;
+
+import base.BaseFragment;
+
+import account.UserManager;
+
+import helpers.ClickGuard;
+import helpers.LoadingDialogHelper;
+
+import schedulers.IoSchedulers;
+
+/**
+ * 二维码生成页面
+ */
+public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBinding> implements View.OnClickListener, QrCodeView {
+    private PermissionRequester permissions;
+    private StyleAdapter styleAdapter;
+    private List<StyleData> styles;
+    private String templateId;
+    private StyleData selectedStyle;
+    private String qrText;
+    private String weight = "";
+    private LoadingDialog loadingDialog;
+
+    public static QrCodeFragment newInstance() {
+        Bundle bundle = new Bundle();
+        QrCodeFragment fragment = new QrCodeFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    @Override
+    protected void initView() {
+        permissions = new PermissionRequester(this);
+        initTitleBar();
+        initStyleList();
+
+        ((ImageEditBinding) binding).infoPanel.setOnClickListener(this);
+        ((ImageEditBinding) binding).durationText.setOnClickListener(this);
+        ((ImageEditBinding) binding).subtitleText.setOnClickListener(this);
+
+        ImageSwitcher switcher = new ImageSwitcher(((ImageEditBinding) binding).primaryImage, ((ImageEditBinding) binding).secondaryImage);
+        int[] images = {
+                2131623978,
+                2131623981,
+                2131623980,
+                2131623977,
+                2131623976,
+                2131623979
+        };
+        switcher.setImages(images);
+        switcher.setAutoSwitch(true);
+        switcher.start();
+        initWeightSeekBar();
+
+        if (presenter != null) {
+            presenter.loadStyles();
+        }
+    }
+
+    @Override
+    protected QrCodePresenter createPresenter() {
+        return new QrCodePresenter(this, this);
+    }
+
+    @Override
+    protected ImageEditBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return ImageEditBinding.inflate(inflater, container, false);
+    }
+
+    private void onLoadingCancel(DialogInterface dialog) {
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+
+    @Override
+    public void onMessage(String success) {
+        if ("700".equals(success)) {
+            showLoadingDialog();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            // Styles are reloaded on becoming visible only when none are held yet.
+            if (styles == null || styles.size() <= 0) {
+                presenter.loadStyles();
+            }
+        }
+    }
+
+    @Override
+    public void onStylesLoaded(List<StyleData> remoteStyles) {
+        // A null response is ignored and the current styles are kept. An empty list clears the
+        // grid.
+        if (remoteStyles == null) return;
+        if (styles == null) {
+            styles = new ArrayList<>();
+        }
+
+        styles.clear();
+        styles.addAll(remoteStyles);
+
+        // Re-applies the selection after each reload, so a templateId set before the styles
+        // arrived is still honoured.
+        if (!TextUtils.isEmpty(templateId)) {
+            for (int i = 0; i < styles.size(); i++) {
+                StyleData item = styles.get(i);
+                if (item != null) {
+                    if (templateId.equals(item.getTemplateId())) {
+                        item.setSelect(true);
+                        applyStyleWeight(item);
+                        selectedStyle = item;
+                    } else {
+                        item.setSelect(false);
+                    }
+                }
+            }
+        }
+        if (styleAdapter != null) {
+            styleAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onTaskSubmitted(String taskId) {
+        showToast("提交任务成功！");
+        // The detail page opens with task status 0 and the chosen style's name, or an empty name
+        // when no style is held.
+        QrCodeData qrCodeData = new QrCodeData();
+        qrCodeData.setTaskStatus(0);
+        qrCodeData.setTemplateName(selectedStyle != null ? selectedStyle.getTemplateName() : "");
+        DetailActivity.start(activity, qrCodeData, true);
+    }
+
+    /**
+     * An empty id is ignored and the previous selection is kept. The id is stored even when styles
+     * haven't loaded yet, so onStylesLoaded can apply it later.
+     */
+    public void setTemplateId(String templateId) {
+        if (TextUtils.isEmpty(templateId)) return;
+        this.templateId = templateId;
+
+        if (styles != null) {
+            for (int i = 0; i < styles.size(); i++) {
+                StyleData item = styles.get(i);
+                if (item != null) {
+                    if (this.templateId.equals(item.getTemplateId())) {
+                        item.setSelect(true);
+                        applyStyleWeight(item);
+                        selectedStyle = item;
+                    } else {
+                        item.setSelect(false);
+                    }
+                }
+            }
+            if (styleAdapter != null) {
+                styleAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * The position indexes styles directly, which relies on the adapter sharing that list. Exactly
+     * one item ends up selected.
+     */
+    private void onStyleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        for (int i = 0; i < styles.size(); i++) {
+            StyleData item = styles.get(i);
+            if (item != null) {
+                item.setSelect(position == i);
+            }
+        }
+        styleAdapter.notifyDataSetChanged();
+        StyleData selected = styles.get(position);
+        if (selected == null) return;
+        applyStyleWeight(selected);
+        selectedStyle = selected;
+        templateId = selected.getTemplateId();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // Checks run in order: click throttle, login, uploaded QR link, chosen style, then
+        // membership. A later check is never reached when an earlier one returns.
+        if (id == R.id.settings_option) {
+            if (ClickGuard.getInstance().isClickTooFast())
+                return;
+            if (!UserManager.isLoggedIn()) {
+                LoginActivity.launch(activity);
+                return;
+            }
+            if (TextUtils.isEmpty(qrText)) {
+                showToast("请上传二维码");
+                return;
+            }
+            if (TextUtils.isEmpty(templateId)) {
+                showToast("请选择风格");
+                return;
+            }
+
+            // The membership page opens only when there is no free trial and the membership has
+            // expired. Either condition alone lets the request through.
+            if (!UserManager.hasFreeTrial() && UserManager.isMemberExpired()) {
+                MemberActivity.start(activity);
+                return;
+            }
+            if (presenter != null) {
+                presenter.createQrCode(activity, qrText, templateId, weight);
+            }
+        } else if (id == R.id.duration_text || id == R.id.subtitle_text) {
+            if (ClickGuard.getInstance().isClickTooFast())
+                return;
+            requestReadPermission();
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private void requestReadPermission() {
+        // From API 33, image reads need READ_MEDIA_IMAGES. Older releases use
+        // READ_EXTERNAL_STORAGE.
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.READ_EXTERNAL_STORAGE;
+        permissions.request(permission).subscribe(this::onPermissionResult);
+    }
+
+    private void onPermissionResult(Boolean granted) throws Throwable {
+        if (granted) {
+            openGalleryPicker();
+        } else {
+            DialogHelper.getInstance().showMessage(activity, "需要读取照片权限！");
+        }
+    }
+
+    private Bitmap qrBitmap;
+
+    @SuppressLint("CheckResult")
+    private void loadCroppedImage(Uri croppedUri) {
+        LoadingDialogHelper.show(activity);
+        // Clearing the previous bitmap and link first means a failed scan can't leave an older
+        // link behind for the settings click to submit.
+        qrBitmap = null;
+        qrText = "";
+
+        Observable.<Boolean>create(emitter -> decodeUriImage(croppedUri, emitter))
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainScheduler.main())
+                .subscribe(success -> scanLoadedImage(croppedUri, success));
+    }
+
+    /**
+     * Decode errors are swallowed and true is always emitted, so the main-thread step always runs.
+     * That step treats a null qrBitmap as the failure signal.
+     */
+    private void decodeUriImage(Uri croppedUri, ObservableEmitter<Boolean> emitter) throws Exception {
+        try {
+            Bitmap source = BitmapFactory.decodeFile(croppedUri.getPath());
+            qrBitmap = BitmapHelper.normalize(source);
+        } catch (Exception ignored) {
+        }
+        emitter.onNext(true);
+    }
+
+    private void scanLoadedImage(Uri croppedUri, Boolean success) throws Exception {
+        ((ImageEditBinding) binding).coverImage.setVisibility(View.GONE);
+
+        // The loading dialog shown in loadCroppedImage must be dismissed here before returning, or
+        // it stays on screen.
+        if (qrBitmap == null) {
+            LoadingDialogHelper.dismiss();
+            showToast("二维码识别失败,请重新上传！");
+            return;
+        }
+
+        // A miss triggers one more attempt through loadImagePath, which reloads the file with
+        // BitmapLoader. That second path only shows a toast when it fails, so the retry can't
+        // loop.
+        Result decoded = decodeQrCode(qrBitmap);
+        if (decoded == null) {
+            // retry by loading the file through the path-based loader
+            loadImagePath(croppedUri.getPath());
+            return;
+        }
+
+        LoadingDialogHelper.dismiss();
+        showQrResult(decoded);
+    }
+
+    @SuppressLint("CheckResult")
+    private void loadImagePath(String imagePath) {
+        LoadingDialogHelper.show(activity);
+        qrBitmap = null;
+        qrText = "";
+
+        Observable.<Boolean>create(emitter -> decodeImageFile(imagePath, emitter))
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainScheduler.main())
+                .subscribe(this::decodeAndScan);
+    }
+
+    /**
+     * Same contract as decodeUriImage: failures leave qrBitmap null, and the emission always
+     * happens.
+     */
+    private void decodeImageFile(String imagePath, ObservableEmitter<Boolean> emitter) throws Exception {
+        try {
+            qrBitmap = BitmapLoader.load(imagePath);
+        } catch (Exception ignored) {
+        }
+        emitter.onNext(true);
+    }
+
+    private void decodeAndScan(Boolean result) throws Exception {
+        LoadingDialogHelper.dismiss();
+        ((ImageEditBinding) binding).coverImage.setVisibility(View.GONE);
+
+        if (qrBitmap == null) {
+            showToast("二维码识别失败,请重新上传！");
+            return;
+        }
+
+        Result decoded = decodeQrCode(qrBitmap);
+        if (decoded == null) {
+            showToast("二维码识别失败,请重新上传！");
+            return;
+        }
+
+        showQrResult(decoded);
+    }
+
+    private void showQrResult(Result decoded) {
+        String resultText = decoded.getText();
+        // Only text that still starts with "http" after trimming is accepted. Surrounding spaces
+        // are stripped before the text is stored, so qrText is always a trimmed value.
+        if (TextUtils.isEmpty(resultText)
+                || TextUtils.isEmpty(resultText.trim())
+                || !resultText.trim().startsWith("http")) {
+            showToast("二维码非链接,请重新上传！");
+            return;
+        }
+
+        qrText = resultText.trim();
+        r_2.i("mQrCodeText", qrText);
+        ((ImageEditBinding) binding).coverImage.setImageResource(2131100112);
+        ((ImageEditBinding) binding).coverImage.setImageBitmap(qrBitmap);
+        ((ImageEditBinding) binding).coverImage.setVisibility(View.VISIBLE);
+    }
+
+    private void openGalleryPicker() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(ImageEngineProvider.create())
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDisplayCamera(true)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        // An empty result, a null item or a missing real path all lead to the same
+                        // toast, and no crop is started.
+                        if (result == null || result.size() <= 0) {
+                            showToast("二维码图片地址有误,请重新上传！");
+                            return;
+                        }
+
+                        LocalMedia image = result.get(0);
+                        if (image == null) {
+                            showToast("二维码图片地址有误,请重新上传！");
+                            return;
+                        }
+
+                        String path = image.getRealPath();
+                        if (path == null) {
+                            showToast("二维码图片地址有误,请重新上传！");
+                            return;
+                        }
+
+                        // The crop is square, and its maximum size uses the same value for both
+                        // sides. Each crop writes to the same cache file, overwriting the previous
+                        // one.
+                        int size = b0_2.c();
+                        ImageCropper.of(Uri.fromFile(new File(path)),
+                                        Uri.fromFile(new File(BitmapHelper.cacheDir, "crop_picture.png")))
+                                .withAspectRatio(1, 1)
+                                .withMaxSize(size, size)
+                                .start(activity, QrCodeFragment.this);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A cropped image is loaded only for this request code with RESULT_OK. A result code of 96
+        // is passed to ImageCropper's error handling.
+        if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+            Uri croppedUri = ImageCropper.getOutput(data);
+            if (croppedUri != null) {
+                loadCroppedImage(croppedUri);
+            }
+        } else if (resultCode == 96) {
+            ImageCropper.handleError(data);
+        }
+    }
+
+    /**
+     * Derives three values from the style's default weight. For example, 0.35 gives weight "0.35",
+     * slider progress 35 and label "3.5". The int cast truncates, so a float stored just under a
+     * whole percent lands one step lower.
+     */
+    private void applyStyleWeight(StyleData style) {
+        DecimalFormat df = new DecimalFormat("#.##");
+        float defaultWeight = style.getDefaultWeight();
+        weight = String.valueOf(df.format(defaultWeight));
+        ((ImageEditBinding) binding).progressSlider.setProgress((int) (defaultWeight * 100));
+        ((ImageEditBinding) binding).titleText.setText(String.valueOf(df.format(defaultWeight * 10)));
+    }
+
+    private void initWeightSeekBar() {
+        DecimalFormat df = new DecimalFormat("#.##");
+        // Seeds weight from the slider's current position, so it is never empty even before any
+        // style is chosen.
+        weight = df.format(((ImageEditBinding) binding).progressSlider.getProgress() / 100.0f);
+        ((ImageEditBinding) binding).progressSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Progress is read as hundredths. For example, 57 gives weight "0.57" and label
+                // "5.7".
+                float value = progress / 100.0f;
+                weight = String.valueOf(df.format(value));
+                ((ImageEditBinding) binding).progressSlider.setProgress((int) (value * 100));
+                ((ImageEditBinding) binding).titleText.setText(String.valueOf(df.format(value * 10)));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    private void initTitleBar() {
+        ((ImageEditBinding) binding).headerSection.title.setText(2131820828);
+        ((ImageEditBinding) binding).headerSection.backButton.setVisibility(View.GONE);
+        ((ImageEditBinding) binding).headerSection.title.setTextColor(ContextCompat.getColor(activity, 2131099726));
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((ImageEditBinding) binding).headerSection.getRoot().getLayoutParams();
+        params.topMargin = e_2.b();
+        ((ImageEditBinding) binding).headerSection.getRoot().setLayoutParams(params);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private void initStyleList() {
+        if (styles == null) {
+            styles = new ArrayList<>();
+        }
+        // Clears the list so the grid starts empty until loadStyles delivers data.
+        styles.clear();
+
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
+        ((ImageEditBinding) binding).thumbList.setLayoutManager(layoutManager);
+
+        // The adapter is given the styles list itself. Reloads therefore clear and refill this
+        // same list and then notify; assigning a new list would leave the adapter showing the old
+        // one.
+        styleAdapter = new StyleAdapter(styles, 0);
+        ((ImageEditBinding) binding).thumbList.setAdapter(styleAdapter);
+        styleAdapter.setOnItemClickListener((adapter, view, position) -> {
+            onStyleClick(adapter, view, position);
+        });
+    }
+
+    /**
+     * Turns the bitmap into a ZXing luminance source and decodes it as a QR code with UTF-8 and
+     * TRY_HARDER hints. It returns null for a null bitmap or for any decode exception, so callers
+     * only need to check for null.
+     */
+    private Result decodeQrCode(Bitmap bitmap) {
+        if (bitmap == null) return null;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        // This allocates one int per pixel. For example, a 1080x1080 bitmap needs 1,166,400 ints,
+        // about 4.7 MB.
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+        QRCodeReader reader = new QRCodeReader();
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        try {
+            return reader.decode(binaryBitmap, hints);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(activity);
+        }
+        loadingDialog.show();
+        // Cancelling clears the field, so the next showLoadingDialog builds a new dialog.
+        loadingDialog.setOnCancelListener(this::onLoadingCancel);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Dismisses the dialog so it doesn't stay attached after the view is destroyed.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,158 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+
+import net.center.blurview.ShapeBlurView;
+
+import app.ui.binding.base.BindingHolder;
+import app.ui.binding.base.ViewFinder;
+
+/**
+ * Holds the sixteen views of this layout. Every view is required.
+ */
+public final class BlurHeaderBinding implements BindingHolder {
+    private final RelativeLayout root;
+    public final ShapeBlurView blurView;
+    public final ConstraintLayout container;
+    public final ImageView image;
+    public final QMUIRadiusImageView avatar;
+    public final HeaderBinding header;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView price;
+    public final TextView date;
+    public final TextView count;
+    public final TextView status;
+    public final TextView remark;
+    public final RelativeLayout panel;
+    public final NestedScrollView scrollView;
+    public final RelativeLayout footer;
+
+    private BlurHeaderBinding(RelativeLayout root, ShapeBlurView blurView, ConstraintLayout container, ImageView image, QMUIRadiusImageView avatar, HeaderBinding header, TextView title, TextView subtitle, TextView price, TextView date, TextView count, TextView status, TextView remark, RelativeLayout panel, NestedScrollView scrollView, RelativeLayout footer) {
+        this.root = root;
+        this.blurView = blurView;
+        this.container = container;
+        this.image = image;
+        this.avatar = avatar;
+        this.header = header;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.price = price;
+        this.date = date;
+        this.count = count;
+        this.status = status;
+        this.remark = remark;
+        this.panel = panel;
+        this.scrollView = scrollView;
+        this.footer = footer;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    public static BlurHeaderBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static BlurHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
+        // With attach true, viewGroup must be non-null. The view is added after inflation rather
+        // than during it.
+        View view = layoutInflater.inflate(2131492894, viewGroup, false);
+        if (attach) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Looks up each view in a fixed order and stops at the first one missing, throwing
+     * NullPointerException with that view's resource name. The root view must be a RelativeLayout,
+     * or the final cast fails.
+     */
+    public static BlurHeaderBinding bind(View view) {
+        // Each lookup overwrites id before searching, so the message at the end names the failing
+        // view.
+        int id = R.id.blurView;
+        ShapeBlurView blurView = (ShapeBlurView) ViewFinder.findChild(view, id);
+        if (blurView != null) {
+            id = R.id.container;
+            ConstraintLayout container = (ConstraintLayout) ViewFinder.findChild(view, id);
+            if (container != null) {
+                // Some ids are raw resource integers rather than R fields. They must stay in step
+                // with the layout, because the error message resolves them through
+                // getResourceName.
+                id = 2131296571;
+                ImageView image = (ImageView) ViewFinder.findChild(view, id);
+                if (image != null) {
+                    id = 2131296585;
+                    QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewFinder.findChild(view, id);
+                    if (avatar != null) {
+                        id = R.id.headerContainer;
+                        View testView = ViewFinder.findChild(view, id);
+                        if (testView != null) {
+                            // The header is bound from its container view, and that nested bind
+                            // can throw on its own missing views.
+                            HeaderBinding header = HeaderBinding.bind(testView);
+                            id = 2131296956;
+                            TextView title = (TextView) ViewFinder.findChild(view, id);
+                            if (title != null) {
+                                id = R.id.subtitle;
+                                TextView subtitle = (TextView) ViewFinder.findChild(view, id);
+                                if (subtitle != null) {
+                                    id = R.id.price;
+                                    TextView price = (TextView) ViewFinder.findChild(view, id);
+                                    if (price != null) {
+                                        id = R.id.date;
+                                        TextView date = (TextView) ViewFinder.findChild(view, id);
+                                        if (date != null) {
+                                            id = R.id.count;
+                                            TextView count = (TextView) ViewFinder.findChild(view, id);
+                                            if (count != null) {
+                                                id = R.id.status;
+                                                TextView status = (TextView) ViewFinder.findChild(view, id);
+                                                if (status != null) {
+                                                    id = R.id.remark;
+                                                    TextView remark = (TextView) ViewFinder.findChild(view, id);
+                                                    if (remark != null) {
+                                                        id = R.id.panel;
+                                                        RelativeLayout panel = (RelativeLayout) ViewFinder.findChild(view, id);
+                                                        if (panel != null) {
+                                                            id = R.id.scrollView;
+                                                            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChild(view, id);
+                                                            if (scrollView != null) {
+                                                                id = R.id.footer;
+                                                                RelativeLayout footer = (RelativeLayout) ViewFinder.findChild(view, id);
+                                                                if (footer != null) {
+                                                                    // All the lookups succeeded, so every field of the
+                                                                    // binding is non-null.
+                                                                    return new BlurHeaderBinding((RelativeLayout) view, blurView, container, image, avatar, header, title, subtitle, price, date, count, status, remark, panel, scrollView, footer);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

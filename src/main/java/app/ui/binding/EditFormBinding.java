@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.ui.binding.base.BindingHolder;
+import app.ui.binding.base.ViewFinder;
+
+/**
+ * Binding for a login-style form of thirteen views. Every one is required, and the root is a
+ * RelativeLayout.
+ */
+public final class EditFormBinding implements BindingHolder {
+    private final RelativeLayout root;
+    public final EditText accountInput;
+    public final EditText passwordInput;
+    public final EditText codeInput;
+    public final ImageView clearIcon;
+    public final ImageView eyeIcon;
+    public final TextView loginButton;
+    public final TextView registerText;
+    public final HeaderBinding header;
+    public final FrameLayout topFrame;
+    public final FrameLayout bottomFrame;
+    public final NestedScrollView scrollView;
+    public final FrameLayout contentFrame;
+
+    private EditFormBinding(RelativeLayout root, EditText accountInput, EditText passwordInput, EditText codeInput, ImageView clearIcon, ImageView eyeIcon, TextView loginButton, TextView registerText, HeaderBinding header, FrameLayout topFrame, FrameLayout bottomFrame, NestedScrollView scrollView, FrameLayout contentFrame) {
+        this.root = root;
+        this.accountInput = accountInput;
+        this.passwordInput = passwordInput;
+        this.codeInput = codeInput;
+        this.clearIcon = clearIcon;
+        this.eyeIcon = eyeIcon;
+        this.loginButton = loginButton;
+        this.registerText = registerText;
+        this.header = header;
+        this.topFrame = topFrame;
+        this.bottomFrame = bottomFrame;
+        this.scrollView = scrollView;
+        this.contentFrame = contentFrame;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    public static EditFormBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static EditFormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
+        // Inflated without attaching. When attach is true the view is added to viewGroup, which
+        // must then be non-null.
+        View view = layoutInflater.inflate(2131492896, viewGroup, false);
+        if (attach) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Looks up the views in order and throws NullPointerException naming the first missing one.
+     * The final cast requires the root to be a RelativeLayout.
+     */
+    public static EditFormBinding bind(View view) {
+        // id is reassigned before every lookup, so it identifies whichever view failed.
+        int id = R.id.et_account;
+        EditText accountInput = (EditText) ViewFinder.findChild(view, id);
+        if (accountInput != null) {
+            id = R.id.et_password;
+            EditText passwordInput = (EditText) ViewFinder.findChild(view, id);
+            if (passwordInput != null) {
+                id = R.id.et_code;
+                EditText codeInput = (EditText) ViewFinder.findChild(view, id);
+                if (codeInput != null) {
+                    id = R.id.iv_clear;
+                    ImageView clearIcon = (ImageView) ViewFinder.findChild(view, id);
+                    if (clearIcon != null) {
+                        id = R.id.iv_eye;
+                        ImageView eyeIcon = (ImageView) ViewFinder.findChild(view, id);
+                        if (eyeIcon != null) {
+                            id = R.id.tv_login;
+                            TextView loginButton = (TextView) ViewFinder.findChild(view, id);
+                            if (loginButton != null) {
+                                id = R.id.tv_new_user;
+                                TextView registerText = (TextView) ViewFinder.findChild(view, id);
+                                if (registerText != null) {
+                                    id = R.id.headerContainer;
+                                    View testView = ViewFinder.findChild(view, id);
+                                    if (testView != null) {
+                                        // The header is bound as its own binding and may throw for
+                                        // views missing inside it.
+                                        HeaderBinding header = HeaderBinding.bind(testView);
+                                        id = R.id.fl_top;
+                                        FrameLayout topFrame = (FrameLayout) ViewFinder.findChild(view, id);
+                                        if (topFrame != null) {
+                                            id = R.id.fl_bot;
+                                            FrameLayout bottomFrame = (FrameLayout) ViewFinder.findChild(view, id);
+                                            if (bottomFrame != null) {
+                                                id = R.id.scrollView;
+                                                NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChild(view, id);
+                                                if (scrollView != null) {
+                                                    id = R.id.content;
+                                                    FrameLayout contentFrame = (FrameLayout) ViewFinder.findChild(view, id);
+                                                    if (contentFrame != null) {
+                                                        // Reached only when every lookup returned a view, so
+                                                        // no field is null.
+                                                        return new EditFormBinding((RelativeLayout) view, accountInput, passwordInput, codeInput, clearIcon, eyeIcon, loginButton, registerText, header, topFrame, bottomFrame, scrollView, contentFrame);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

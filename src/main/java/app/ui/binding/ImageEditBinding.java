@@ -1,0 +1,186 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import com.zd.artqrcode.R;
+import com.zd.artqrcode.gen.AutoSwitchImageView;
+
+import bindingsupport.BindingHolder;
+import bindingsupport.ViewFinder;
+
+/**
+ * Holds the image editing screen views; bind fills every field or throws.
+ */
+public final class ImageEditBinding implements BindingHolder {
+  @NonNull private final FrameLayout root;
+
+  @NonNull public final QMUIRadiusImageView2 coverImage;
+
+  @NonNull public final AutoSwitchImageView primaryImage;
+
+  @NonNull public final AutoSwitchImageView secondaryImage;
+
+  @NonNull public final RecyclerView thumbList;
+
+  @NonNull public final SeekBar progressSlider;
+
+  @NonNull public final HeaderBinding headerSection;
+
+  @NonNull public final TextView titleText;
+
+  @NonNull public final TextView subtitleText;
+
+  @NonNull public final TextView durationText;
+
+  @NonNull public final LinearLayout controlRow;
+
+  @NonNull public final NestedScrollView detailScroll;
+
+  @NonNull public final RelativeLayout infoPanel;
+
+  private ImageEditBinding(@NonNull FrameLayout root,
+      @NonNull QMUIRadiusImageView2 coverImage, @NonNull AutoSwitchImageView primaryImage,
+      @NonNull AutoSwitchImageView secondaryImage, @NonNull RecyclerView thumbList,
+      @NonNull SeekBar progressSlider, @NonNull HeaderBinding headerSection,
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView durationText,
+      @NonNull LinearLayout controlRow, @NonNull NestedScrollView detailScroll,
+      @NonNull RelativeLayout infoPanel) {
+    this.root = root;
+    this.coverImage = coverImage;
+    this.primaryImage = primaryImage;
+    this.secondaryImage = secondaryImage;
+    this.thumbList = thumbList;
+    this.progressSlider = progressSlider;
+    this.headerSection = headerSection;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.durationText = durationText;
+    this.controlRow = controlRow;
+    this.detailScroll = detailScroll;
+    this.infoPanel = infoPanel;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * Only this overload exists here, so callers must always give a parent argument and flag.
+   */
+  @NonNull
+  public static ImageEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind gets the layout root; a true flag requires a non-null parent.
+    View root = inflater.inflate(2131492931, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImageEditBinding bind(@NonNull View rootView) {
+    // Each id is recorded before its lookup so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.coverImage;
+      QMUIRadiusImageView2 coverImage = (QMUIRadiusImageView2) ViewFinder.findRequiredView(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.firstImage;
+      AutoSwitchImageView primaryImage = (AutoSwitchImageView) ViewFinder.findRequiredView(rootView, id);
+      if (primaryImage == null) {
+        break missingId;
+      }
+
+      id = R.id.secondImage;
+      AutoSwitchImageView secondaryImage = (AutoSwitchImageView) ViewFinder.findRequiredView(rootView, id);
+      if (secondaryImage == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerview;
+      RecyclerView thumbList = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      if (thumbList == null) {
+        break missingId;
+      }
+
+      // A raw numeric id rather than an R.id constant, so it is not kept in step with regenerated
+      // ids.
+      id = 2131296841;
+      SeekBar progressSlider = (SeekBar) ViewFinder.findRequiredView(rootView, id);
+      if (progressSlider == null) {
+        break missingId;
+      }
+
+      // Included header layout; HeaderBinding resolves and checks its children.
+      id = R.id.tabSwitch;
+      View fsHeaderView = ViewFinder.findRequiredView(rootView, id);
+      if (fsHeaderView == null) {
+        break missingId;
+      }
+      HeaderBinding headerSection = HeaderBinding.bind(fsHeaderView);
+
+      id = R.id.titleView;
+      TextView titleText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subTitleView;
+      TextView subtitleText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.timeTv;
+      TextView durationText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (durationText == null) {
+        break missingId;
+      }
+
+      id = R.id.panelGroup;
+      LinearLayout controlRow = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      if (controlRow == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      NestedScrollView detailScroll = (NestedScrollView) ViewFinder.findRequiredView(rootView, id);
+      if (detailScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.infoPanel;
+      RelativeLayout infoPanel = (RelativeLayout) ViewFinder.findRequiredView(rootView, id);
+      if (infoPanel == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout; another root type fails with ClassCastException.
+      return new ImageEditBinding((FrameLayout) rootView, coverImage, primaryImage, secondaryImage,
+          thumbList, progressSlider, headerSection, titleText, subtitleText, durationText,
+          controlRow, detailScroll, infoPanel);
+    }
+    // Reached only by break; id is the first view not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.ui.binding.base.BindingHolder;
+import app.ui.binding.base.ViewFinder;
+
+/**
+ * Holds the views of one layout, each found by id under the root.
+ */
+public final class ImageTitleScrollBinding implements BindingHolder {
+    private final LinearLayout root;
+    public final ImageView image;
+    public final HeaderBinding header;
+    public final TextView title;
+    public final NestedScrollView scrollView;
+
+    private ImageTitleScrollBinding(LinearLayout root, ImageView image, HeaderBinding header, TextView title, NestedScrollView scrollView) {
+        this.root = root;
+        this.image = image;
+        this.header = header;
+        this.title = title;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public static ImageTitleScrollBinding inflate(LayoutInflater layoutInflater) {
+        // Passes a null parent, so the view is inflated without layout parameters from a parent.
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ImageTitleScrollBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
+        // Inflates without attaching and adds the view afterwards when asked. With attach true,
+        // viewGroup must not be null.
+        View view = layoutInflater.inflate(2131492893, viewGroup, false);
+        if (attach) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Throws NullPointerException naming the first required view that is missing. The root must be
+     * a LinearLayout.
+     */
+    public static ImageTitleScrollBinding bind(View view) {
+        // id always holds the id currently being looked up, so the exception names the one that
+        // failed.
+        int id = R.id.imageView;
+        ImageView image = (ImageView) ViewFinder.findChild(view, id);
+        if (image != null) {
+            id = R.id.headerContainer;
+            View testView = ViewFinder.findChild(view, id);
+            if (testView != null) {
+                // The header container is bound as a nested binding, not kept as a plain View.
+                HeaderBinding header = HeaderBinding.bind(testView);
+                id = R.id.textView;
+                TextView title = (TextView) ViewFinder.findChild(view, id);
+                if (title != null) {
+                    id = R.id.scrollView;
+                    NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChild(view, id);
+                    if (scrollView != null) {
+                        return new ImageTitleScrollBinding((LinearLayout) view, image, header, title, scrollView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

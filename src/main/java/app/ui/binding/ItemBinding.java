@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zd.artqrcode.R;
+
+import bindingsupport.BindingHolder;
+import bindingsupport.ViewFinder;
+
+/**
+ * Holds the views of one list item layout; bind fills all fields or throws.
+ */
+public final class ItemBinding implements BindingHolder {
+  @NonNull private final LinearLayout root;
+
+  @NonNull public final FrameLayout leadingFrame;
+
+  @NonNull public final TextView firstLabel;
+
+  @NonNull public final FrameLayout middleFrame;
+
+  @NonNull public final HeaderBinding headerSection;
+
+  @NonNull public final TextView secondLabel;
+
+  @NonNull public final TextView thirdLabel;
+
+  @NonNull public final FrameLayout trailingFrame;
+
+  private ItemBinding(@NonNull LinearLayout root, @NonNull FrameLayout leadingFrame,
+      @NonNull TextView firstLabel, @NonNull FrameLayout middleFrame,
+      @NonNull HeaderBinding headerSection, @NonNull TextView secondLabel,
+      @NonNull TextView thirdLabel, @NonNull FrameLayout trailingFrame) {
+    this.root = root;
+    this.leadingFrame = leadingFrame;
+    this.firstLabel = firstLabel;
+    this.middleFrame = middleFrame;
+    this.headerSection = headerSection;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.trailingFrame = trailingFrame;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated detached so bind works on the item's own root.
+    View root = inflater.inflate(2131492901, parent, false);
+    // Attaching requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBinding bind(@NonNull View rootView) {
+    // Each id is recorded before its lookup so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.leadingContainer;
+      FrameLayout leadingFrame = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      if (leadingFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.tv1;
+      TextView firstLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.cbSelect;
+      FrameLayout middleFrame = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      if (middleFrame == null) {
+        break missingId;
+      }
+
+      // Included header layout; its children are bound by HeaderBinding.
+      id = R.id.tabSwitch;
+      View fsHeaderView = ViewFinder.findRequiredView(rootView, id);
+      if (fsHeaderView == null) {
+        break missingId;
+      }
+      HeaderBinding headerSection = HeaderBinding.bind(fsHeaderView);
+
+      id = R.id.tv2;
+      TextView secondLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv3;
+      TextView thirdLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      if (thirdLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.menuContainer;
+      FrameLayout trailingFrame = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      if (trailingFrame == null) {
+        break missingId;
+      }
+
+      // The item's root must be a LinearLayout for this cast.
+      return new ItemBinding((LinearLayout) rootView, leadingFrame, firstLabel, middleFrame,
+          headerSection, secondLabel, thirdLabel, trailingFrame);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

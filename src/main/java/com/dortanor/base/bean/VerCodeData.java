@@ -1,0 +1,36 @@
+package com.dortanor.base.bean;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.e_2;
+
+/**
+ * 验证码
+ */
+@Keep
+public class VerCodeData {
+
+    private String tips;
+    private String captcha;
+
+    public static VerCodeData objectFromData(String str) {
+
+        return new e_2().i(str, VerCodeData.class);
+    }
+
+    public String getCaptcha() {
+        return captcha;
+    }
+
+    public String getTips() {
+        return tips;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
+    }
+
+    public void setTips(String tips) {
+        this.tips = tips;
+    }
+}

@@ -1,0 +1,92 @@
+package com.zd.artqrcode.mine.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.dortanor.base.base.BaseActivity;
+
+import app.presenter.FeedbackPresenter;
+import app.ui.binding.EditTextPairBinding;
+
+import contract.FeedbackView;
+
+import common.ClickGuard;
+
+public class FeedbackActivity extends BaseActivity<FeedbackPresenter, EditTextPairBinding> implements FeedbackView {
+
+
+
+    private void submitFeedback(View v) {
+        if (ClickGuard.getInstance().isFastClick()) return;
+        String phone = binding.phoneInput.getText().toString().trim();
+        String name = binding.nameInput.getText().toString().trim();
+
+        if (TextUtils.isEmpty(phone)) {
+            showToast(2131820616);
+            return;
+        }
+        if (TextUtils.isEmpty(name)) {
+            showToast(2131820612);
+            return;
+        }
+        if (presenter != null)
+            presenter.submitFeedback(phone, name);
+    }
+
+    private void onBackClicked(View v) {
+        onBackPressed();
+    }
+
+    private void initToolbar() {
+        binding.header.title.setText(getString(2131820609));
+        binding.header.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.header.background.setBackgroundColor(Color.WHITE);
+        binding.header.title.setTextColor(androidx.core.content.a_2.b(this, 2131099735));
+        binding.header.backButton.setImageResource(2131623949);
+        QMUIStatusBarHelper.k(this);
+    }
+
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, FeedbackActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        initToolbar();
+        binding.hintText.setOnClickListener(v -> submitFeedback(v));
+    }
+
+    @Override
+    protected FeedbackPresenter createPresenter() {
+        return new FeedbackPresenter(this,this);
+    }
+
+    @Override
+    protected EditTextPairBinding createBinding() {
+        return EditTextPairBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public void onSubmitSuccess() {
+        showToast("提交成功");
+        finish();
+    }
+}

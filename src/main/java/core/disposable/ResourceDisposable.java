@@ -1,0 +1,6 @@
+package core.disposable;
+
+public interface ResourceDisposable {
+    void dispose();
+    boolean isDisposed();
+}

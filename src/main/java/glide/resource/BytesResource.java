@@ -1,0 +1,38 @@
+package glide.resource;
+
+import checks.Checks;
+
+import com.bumptech.glide.load.engine.Resource;
+
+/**
+ * The size reported to Glide is the array length in bytes.
+ */
+public class BytesResource implements Resource<byte[]> {
+    private final byte[] data;
+
+    public BytesResource(byte[] data) {
+        this.data = Checks.checkNotNull(data);
+    }
+
+    /**
+     * There is nothing to release here; the array stays with whoever holds it.
+     */
+    @Override
+    public void recycle() {
+    }
+
+    @Override
+    public byte[] get() {
+        return data;
+    }
+
+    @Override
+    public int getSize() {
+        return data.length;
+    }
+
+    @Override
+    public Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+}
