@@ -1,8 +1,8 @@
 package launch;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dortanor.base.bean.EmptyData;
 import com.dortanor.base.bean.MemberInfo;
 import com.dortanor.base.bean.UpdateData;
@@ -10,15 +10,19 @@ import com.dortanor.base.bean.UpdateData;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.b0_2;
+import okhttp3.RequestBody;
 
-import e4.b_2;
+import core.ModelContext;
 
-import config.AppConfig;
+import mainthread.MainScheduler;
 
-import api.ApiClient;
+import scheduler.IoSchedulers;
 
-import mvp.BasePresenter;
+import app.config.AppConfig;
+
+import api.client.ApiClient;
+
+import base.BasePresenter;
 
 import user.UserManager;
 
@@ -27,7 +31,7 @@ import app.net.observer.ResultObserver;
 public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
 
 
-    public AppLaunchPresenter(b_2 lifecycleProvider, AppLaunchView view) {
+    public AppLaunchPresenter(ModelContext lifecycleProvider, AppLaunchView view) {
         super(lifecycleProvider, view);
     }
 
@@ -37,22 +41,22 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
      * @param advertisingAbbreviation 广告位缩码
      */
     public void reportOpenScreen(final String advertisingAbbreviation) {
-        HashMap<String, b0_2> dataMap = new HashMap<>();
+        HashMap<String, RequestBody> dataMap = new HashMap<>();
         // The phone number is sent only for a logged-in user; guests report without it.
         if (UserManager.isLoggedIn()) {
-            dataMap.put("phonenumber", b0_2.create(UserManager.getPhoneNumber(), AppConfig.getMediaType()));
+            dataMap.put("phonenumber", RequestBody.create(UserManager.getPhoneNumber(), AppConfig.getMediaType()));
         }
-        dataMap.put("appVersionCode", b0_2.create(String.valueOf(d_2.d()), AppConfig.getMediaType()));
-        dataMap.put("channelAbbreviation", b0_2.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
-        dataMap.put("deviceUniqueCode", b0_2.create(g_2.c(), AppConfig.getMediaType()));
-        dataMap.put("advertisingAbbreviation", b0_2.create(advertisingAbbreviation, AppConfig.getMediaType()));
+        dataMap.put("appVersionCode", RequestBody.create(String.valueOf(AppUtils.getAppVersionCode()), AppConfig.getMediaType()));
+        dataMap.put("channelAbbreviation", RequestBody.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
+        dataMap.put("deviceUniqueCode", RequestBody.create(DeviceUtils.getUniqueDeviceId(), AppConfig.getMediaType()));
+        dataMap.put("advertisingAbbreviation", RequestBody.create(advertisingAbbreviation, AppConfig.getMediaType()));
         // Each request is throttled to its first emission per two seconds, subscribed on one
         // scheduler and observed on another, and bound to the lifecycle provider through compose.
-        ApiClient.getApi().appOpenScreenDataReport(dataMap)
+        ApiClient.getService().reportOpenScreenData(dataMap)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribeOn(x6.a_2.b())
-                .observeOn(h6.a_2.a())
-                .compose(lifecycleProvider.m())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .compose(model.bindLifecycle())
                 .subscribe(new ResultObserver<EmptyData>() {
 
                     @Override
@@ -60,7 +64,7 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
                         super.showFailure(code, message);
                         // A failed report is only logged after the base handling; the view is
                         // never told.
-                        r_2.i("appOpenScreenDataReport : " + message);
+                        LogUtils.i("appOpenScreenDataReport : " + message);
                     }
 
                     @Override
@@ -68,7 +72,7 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
                         // The view may already be null when the response arrives, so every
                         // callback checks it before use.
                         if (view != null) {
-                            r_2.i("appOpenScreenDataReport");
+                            LogUtils.i("appOpenScreenDataReport");
                         }
                     }
 
@@ -79,13 +83,13 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
      * 检查版本更新
      */
     public void checkUpdate() {
-        HashMap<String, b0_2> dataMap = new HashMap<>();
-        dataMap.put("channelAbbreviation", b0_2.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
-        ApiClient.getApi().checkUpdate(dataMap)
+        HashMap<String, RequestBody> dataMap = new HashMap<>();
+        dataMap.put("channelAbbreviation", RequestBody.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
+        ApiClient.getService().getAppVersionInfo(dataMap)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribeOn(x6.a_2.b())
-                .observeOn(h6.a_2.a())
-                .compose(lifecycleProvider.m())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .compose(model.bindLifecycle())
                 .subscribe(new ResultObserver<UpdateData>() {
 
                     @Override
@@ -102,14 +106,14 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
      * 获取 会员信息
      */
     public void fetchMemberInfo() {
-        HashMap<String, b0_2> dataMap = new HashMap<>();
+        HashMap<String, RequestBody> dataMap = new HashMap<>();
         // The member-info request carries a single entry with an empty key and an empty value.
-        dataMap.put("", b0_2.create("", AppConfig.getMediaType()));
-        ApiClient.getApi().getMemberInfo(dataMap)
+        dataMap.put("", RequestBody.create("", AppConfig.getMediaType()));
+        ApiClient.getService().getMemberInfo(dataMap)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribeOn(x6.a_2.b())
-                .observeOn(h6.a_2.a())
-                .compose(lifecycleProvider.m())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .compose(model.bindLifecycle())
                 .subscribe(new ResultObserver<MemberInfo>() {
 
                     @Override
@@ -128,17 +132,17 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
     }
 
     /**
-     * 注销
+     * 登录校验：成功时仍在登录状态，"205" 表示登录已失效
      */
     public void logout() {
-        HashMap<String, b0_2> dataMap = new HashMap<>();
-        // Logout sends the same single empty-key entry as the member-info request.
-        dataMap.put("", b0_2.create("", AppConfig.getMediaType()));
-        ApiClient.getApi().logout(dataMap)
+        HashMap<String, RequestBody> dataMap = new HashMap<>();
+        // The login check sends the same single empty-key entry as the member-info request.
+        dataMap.put("", RequestBody.create("", AppConfig.getMediaType()));
+        ApiClient.getService().checkLogin(dataMap)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribeOn(x6.a_2.b())
-                .observeOn(h6.a_2.a())
-                .compose(lifecycleProvider.m())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .compose(model.bindLifecycle())
                 .subscribe(new ResultObserver<EmptyData>() {
                     @Override
                     public void showFailure(String code, String message) {

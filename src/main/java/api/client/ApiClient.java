@@ -1,5 +1,7 @@
 package api.client;
 
+import app.config.AppConfig;
+
 import com.dortanor.base.api.interceptor.Level;
 
 import java.util.concurrent.TimeUnit;
@@ -20,14 +22,14 @@ public class ApiClient {
 
     static {
         httpClient = new OkHttpClient().newBuilder()
-                .c(20L, TimeUnit.SECONDS)
-                .I(20L, TimeUnit.SECONDS)
-                .H(20L, TimeUnit.SECONDS)
-                .a(new SignInterceptor())
-                .a(new LoggingInterceptor.Builder().loggable(false).setLevel(Level.BODY).setPriority(4).build())
+                .connectTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS)
+                .addInterceptor(new SignInterceptor())
+                .addInterceptor(new LoggingInterceptor.Builder().loggable(false).setLevel(Level.BODY).setPriority(4).build())
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example")
+                .baseUrl(AppConfig.getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -1,6 +1,6 @@
 package api.client;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ public class SignInterceptor implements Interceptor {
 
         // rebuild the multipart body with the token and app code in front of the original parts
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
-        bodyBuilder.setType(MultipartBody.j)
+        bodyBuilder.setType(MultipartBody.FORM)
                 .addFormDataPart("app_sso_token", UserManager.getToken())
                 .addFormDataPart("appCode", "YOUR_APP_CODE");
 
@@ -35,8 +35,8 @@ public class SignInterceptor implements Interceptor {
         }
 
         String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        String md5 = h_2.b("YOUR_SIGN_SALT" + currentDate);
-        return chain.proceed(builder.a("app_check_token", md5)
-                .f(bodyBuilder.build()).build());
+        String md5 = EncryptUtils.encryptMD5ToString("YOUR_SIGN_SALT" + currentDate);
+        return chain.proceed(builder.header("app_check_token", md5)
+                .post(bodyBuilder.build()).build());
     }
 }

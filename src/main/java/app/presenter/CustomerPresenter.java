@@ -11,8 +11,8 @@ import app.net.observer.ResultObserver;
 import core.ModelContext;
 import mainthread.MainScheduler;
 import contract.CustomerView;
-import config.AppConfig;
-import api.ApiClient;
+import app.config.AppConfig;
+import api.client.ApiClient;
 import base.BasePresenter;
 import scheduler.IoSchedulers;
 
@@ -36,7 +36,7 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
         // throttleFirst keeps only the first emission in each 2-second window, and bindLifecycle
         // ties the subscription to the model's lifecycle so results stop after teardown.
-        ApiClient.getInstance().getCustomerData(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<CustomerData>() {
+        ApiClient.getService().getCustomerService(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<CustomerData>() {
             @Override
             public void onSuccess(CustomerData customerData) {
                 if (view != null) view.showCustomerData(customerData);

@@ -11,8 +11,8 @@ import app.net.observer.ToastResultObserver;
 import core.ModelContext;
 import mainthread.MainScheduler;
 import contract.FeedbackView;
-import config.AppConfig;
-import api.ApiClient;
+import app.config.AppConfig;
+import api.client.ApiClient;
 import base.BasePresenter;
 import scheduler.IoSchedulers;
 
@@ -33,7 +33,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         // method.
         hashMap.put("problemScreenshot", RequestBody.create("", AppConfig.getMediaType()));
         // On failure the toast observer reports the error; only success notifies the view.
-        ApiClient.getInstance().submitFeedback(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
+        ApiClient.getService().addFeedback(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
             @Override
             public void onSuccess(EmptyData emptyData) {
                 if (view != null) view.onFeedbackSubmitted();

@@ -16,12 +16,12 @@ import app.net.observer.ToastResultObserver;
 import core.ModelContext;
 import mainthread.MainScheduler;
 import contract.MemberView;
-import config.AppConfig;
-import api.ApiClient;
-import api.StyleApiService;
+import app.config.AppConfig;
+import api.client.ApiClient;
+import api.client.StyleApiService;
 import base.BasePresenter;
 import user.UserManager;
-import util.AppManager;
+import common.ActivityStack;
 import util.LoadingDialogHelper;
 import scheduler.IoSchedulers;
 
@@ -40,9 +40,9 @@ public class MemberPresenter extends BasePresenter<MemberView> {
      */
     public void createAlipayOrder(int i) {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
-        hashMap.put("channelAbbreviation", RequestBody.create(AppConfig.getChannel(), AppConfig.getMediaType()));
+        hashMap.put("channelAbbreviation", RequestBody.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
         hashMap.put("planId", RequestBody.create(String.valueOf(i), AppConfig.getMediaType()));
-        ApiClient.getInstance().createAlipayOrder(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<AlipayBean>() {
+        ApiClient.getService().createAlipayOrder(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<AlipayBean>() {
             @Override
             public void onFinish() {
                 LoadingDialogHelper.hide();
@@ -53,7 +53,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
             public void onStart() {
                 // The dialog attaches to the activity AppManager reports as current, since no
                 // activity is passed in.
-                LoadingDialogHelper.show(AppManager.getInstance().getActivity());
+                LoadingDialogHelper.show(ActivityStack.getInstance().currentActivity());
                 super.onStart();
             }
 
@@ -76,7 +76,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         // The platform code is fixed to "01" for every plan request.
         hashMap.put("planPlatform", RequestBody.create("01", AppConfig.getMediaType()));
-        ApiClient.getInstance().getMemberPlans(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<MemberPlanData>() {
+        ApiClient.getService().getMemberPlans(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<MemberPlanData>() {
             // Errors, failures and start/finish hooks are overridden empty, so loading plans shows
             // no toast or dialog; on failure the view is simply never called.
             @Override
@@ -108,7 +108,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
      * Styles are fetched by the stored user id through a separate service rather than ApiClient.
      */
     public void loadStyles() {
-        StyleApiService.getInstance().getStyles(UserManager.getUserId()).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<StyleData>() {
+        StyleApiService.getService().getQrCodeTemplates(UserManager.getToken()).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<StyleData>() {
             @Override
             public void showError(String str) {
             }
@@ -139,9 +139,9 @@ public class MemberPresenter extends BasePresenter<MemberView> {
      */
     public void createWxPayOrder(int planId) {
         HashMap<String, RequestBody> map = new HashMap<>();
-        map.put("channelAbbreviation", RequestBody.create(AppConfig.getChannel(), AppConfig.getMediaType()));
+        map.put("channelAbbreviation", RequestBody.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
         map.put("planId", RequestBody.create(String.valueOf(planId), AppConfig.getMediaType()));
-        ApiClient.getInstance().createWxPayOrder(map).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<WxPayBean>() {
+        ApiClient.getService().createWxPayOrder(map).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<WxPayBean>() {
             @Override
             public void onFinish() {
                 LoadingDialogHelper.hide();
@@ -150,7 +150,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
             @Override
             public void onStart() {
-                LoadingDialogHelper.show(AppManager.getInstance().getActivity());
+                LoadingDialogHelper.show(ActivityStack.getInstance().currentActivity());
                 super.onStart();
             }
 

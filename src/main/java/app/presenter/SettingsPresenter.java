@@ -11,8 +11,8 @@ import app.net.observer.ToastResultObserver;
 import core.ModelContext;
 import mainthread.MainScheduler;
 import contract.SettingView;
-import config.AppConfig;
-import api.ApiClient;
+import app.config.AppConfig;
+import api.client.ApiClient;
 import base.BasePresenter;
 import user.UserManager;
 import scheduler.IoSchedulers;
@@ -33,7 +33,7 @@ public class SettingsPresenter extends BasePresenter<SettingView> {
     public void deleteAccount() {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
-        ApiClient.getInstance().deleteAccount(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(this.model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
+        ApiClient.getService().destroyMember(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(this.model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
             @Override
             public void onSuccess(EmptyData emptyData) {
                 if (SettingsPresenter.this.view != null)
@@ -46,8 +46,8 @@ public class SettingsPresenter extends BasePresenter<SettingView> {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         // The number comes from UserManager, not from user input, so this always targets the
         // logged-in account's phone.
-        hashMap.put("phonenumber", RequestBody.create(UserManager.getPhone(), AppConfig.getMediaType()));
-        ApiClient.getInstance().sendSms(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(this.model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
+        hashMap.put("phonenumber", RequestBody.create(UserManager.getPhoneNumber(), AppConfig.getMediaType()));
+        ApiClient.getService().getCaptcha(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(this.model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
             @Override
             public void onSuccess(EmptyData emptyData) {
                 if (SettingsPresenter.this.view != null) SettingsPresenter.this.view.onSmsSent();

@@ -12,8 +12,8 @@ import core.ModelContext;
 import mainthread.MainScheduler;
 import io.reactivex.disposables.Disposable;
 import contract.TaskView;
-import config.AppConfig;
-import api.ApiClient;
+import app.config.AppConfig;
+import api.client.ApiClient;
 import base.BasePresenter;
 import util.LoadingDialogHelper;
 import scheduler.IoSchedulers;
@@ -30,7 +30,7 @@ public class TaskPresenter extends BasePresenter<TaskView> {
     public void submitTask(Activity activity, String taskCode) {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("taskCode", RequestBody.create(taskCode, AppConfig.getMediaType()));
-        ApiClient.getInstance().submitTask(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<String>() {
+        ApiClient.getService().resubmitDraw(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<String>() {
             @Override
             public void showError(String msg) {
                 // Every exit path, error, failure, finish and success, hides the dialog, so the

@@ -15,13 +15,13 @@ import app.net.observer.ResultObserver;
 import core.ModelContext;
 import mainthread.MainScheduler;
 import contract.UserInfoView;
-import config.AppConfig;
-import api.ApiClient;
+import app.config.AppConfig;
+import api.client.ApiClient;
 import base.BasePresenter;
 import scheduler.IoSchedulers;
 
 /**
- * Presenter for the user profile screen: dictionary lookups, member info and logout.
+ * Presenter for the user profile screen: dictionary lookups, member info and the login check.
  */
 public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     public UserInfoPresenter(ModelContext modelContext, UserInfoView userInfoView) {
@@ -35,7 +35,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     public void loadDictData(String useType) {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("dictType", RequestBody.create(useType, AppConfig.getMediaType()));
-        ApiClient.getInstance().getDictData(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<DictData>() {
+        ApiClient.getService().getDictData(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<DictData>() {
             @Override
             public void showError(String str) {
             }
@@ -67,7 +67,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         // The endpoint takes a multipart map, so a single empty part is sent.
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
-        ApiClient.getInstance().getMemberInfo(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<MemberInfo>() {
+        ApiClient.getService().getMemberInfo(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<MemberInfo>() {
             @Override
             public void showFailure(String str, String str2) {
                 super.showFailure(str, str2);
@@ -82,12 +82,13 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     }
 
     /**
-     * Logs out on the server; the view decides what local cleanup follows success or failure.
+     * Checks on the server that the login is still valid; the view decides what local cleanup
+     * follows success or failure ("205": the login expired).
      */
     public void logoutAccount() {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
-        ApiClient.getInstance().logout(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<EmptyData>() {
+        ApiClient.getService().checkLogin(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<EmptyData>() {
             @Override
             public void showFailure(String str, String str2) {
                 // The base failure handling runs before the view is told, so both reactions

@@ -16,20 +16,20 @@ import okhttp3.RequestBody;
 import app.net.observer.ListResultObserver;
 import app.net.observer.ToastResultObserver;
 
-import lifecycle.ModelContext;
+import core.ModelContext;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import api.ApiClient;
-import api.StyleApiService;
+import api.client.ApiClient;
+import api.client.StyleApiService;
 
 import view.QrCodeView;
 
-import presenter.BasePresenter;
+import base.BasePresenter;
 
 import user.UserManager;
 
-import dialog.LoadingDialogHelper;
+import util.LoadingDialogHelper;
 
 import scheduler.IoSchedulers;
 
@@ -42,12 +42,12 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
 
     public void loadStyles() {
         StyleApiService
-                .getApi()
-                .getStyles(UserManager.getToken())
+                .getService()
+                .getQrCodeTemplates(UserManager.getToken())
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
-                .compose(modelContext.bindToLifecycle())
+                .compose(model.bindLifecycle())
                 .subscribe(new ListResultObserver<StyleData>() {
                     @Override
                     public void showError(String message) {
@@ -82,23 +82,23 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
         map.put("qrCodeText", RequestBody.create(text, mediaType));
         map.put("qrCodeTemplateId", RequestBody.create(qrCodeTemplateId, mediaType));
         map.put("weight", RequestBody.create(weight, mediaType));
-        ApiClient.getApi()
+        ApiClient.getService()
                 .createQrCode(map)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
-                .compose(modelContext.bindToLifecycle())
+                .compose(model.bindLifecycle())
                 .subscribe(new ToastResultObserver<String>() {
                     @Override
                     public void showError(String message) {
                         super.showError(message);
-                        LoadingDialogHelper.dismiss();
+                        LoadingDialogHelper.hide();
                     }
 
                     @Override
                     public void showFailure(String code, String message) {
                         super.showFailure(code, message);
-                        LoadingDialogHelper.dismiss();
+                        LoadingDialogHelper.hide();
                         // The view may be cleared when the screen is gone, so every callback
                         // checks it before use.
                         if (view != null) {
@@ -109,7 +109,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        LoadingDialogHelper.dismiss();
+                        LoadingDialogHelper.hide();
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
                     public void onSuccess(String data) {
                         // Dismissed here as well as in onFinish because onFinish runs right after
                         // onSuccess; dismissing twice must be harmless.
-                        LoadingDialogHelper.dismiss();
+                        LoadingDialogHelper.hide();
                         if (view != null) {
                             view.onQrCodeCreated(data);
                         }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import api.Urls;
 
-import auth.LoginEvent;
+import event.LoginEvent;
 
 import base.BaseFragment;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -354,9 +354,9 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
             // This is checked before clearUser, so the toast appears only when a user was actually
             // logged in.
             if (UserManager.isLoggedIn()) {
-                ToastUtils.r(R.string.error_login_text);
+                ToastUtils.showShort(R.string.error_login_text);
             }
-            UserManager.clearUser();
+            UserManager.logout();
             EventBus.getDefault().post(new UserChangedEvent());
         }
         // This runs for every code, not only "205".
@@ -496,7 +496,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
         UserManager.setMemberId(memberInfo.getAppMemberId());
         UserManager.setUserName(memberInfo.getUserName());
         // Only the exact string "1" marks a member; null or any other value is false.
-        UserManager.setMember("1".equals(memberInfo.getMemberFlag()));
+        UserManager.setVip("1".equals(memberInfo.getMemberFlag()));
         UserManager.setMemberType(memberInfo.getMemberType());
         UserManager.setPhoneNumber(memberInfo.getPhonenumber());
         UserManager.setMemberInfo(memberInfo);

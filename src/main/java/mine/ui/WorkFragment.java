@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseFragment;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zd.artqrcode.R;

@@ -37,7 +37,7 @@ public abstract class ListResultObserver<T> implements Observer<ApiListResult<T>
             // The toast is shown only when a user was logged in, so a repeated 205 after logout
             // stays silent; logout still runs every time.
             if (UserManager.isLoggedIn()) {
-                ToastUtils.r(R.string.login_invalid);
+                ToastUtils.showShort(R.string.login_invalid);
             }
             UserManager.logout();
         } else {

@@ -41,7 +41,7 @@ public abstract class ResultObserver<T> implements Observer<ApiResult<T>> {
             showFailure(result.getCode(), result.getMsg());
             // Warn only if a session existed; logout is called regardless.
             if (UserManager.isLoggedIn()) {
-                ToastUtils.r(R.string.login_invalid);
+                ToastUtils.showShort(R.string.login_invalid);
             }
             UserManager.logout();
         } else {

@@ -18,11 +18,11 @@ public abstract class ToastResultObserver<T> implements Observer<ApiResult<T>> {
     }
 
     public void showError(String message) {
-        ToastUtils.s(message);
+        ToastUtils.showShort(message);
     }
 
     public void showFailure(String code, String message) {
-        ToastUtils.s(message);
+        ToastUtils.showShort(message);
     }
 
     public void onFinish() {

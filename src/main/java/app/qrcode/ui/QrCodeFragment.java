@@ -46,7 +46,7 @@ import com.dortanor.base.bean.StyleData;
 
 import app.qrcode.QrCodePresenter;
 
-import access.PermissionRequester;
+import permission.PermissionRequester;
 
 import mainthread.MainScheduler;
 
@@ -68,7 +68,7 @@ import engine.ImageEngineProvider;
 
 import tools.BitmapHelper;
 import tools.BitmapLoader;
-import tools.DialogHelper;
+import dialog.DialogHelper;
 
 import crop.ImageCropper;
 
@@ -76,12 +76,12 @@ import contract.QrCodeView;
 
 import base.BaseFragment;
 
-import account.UserManager;
+import user.UserManager;
 
-import helpers.ClickGuard;
-import helpers.LoadingDialogHelper;
+import common.ClickGuard;
+import util.LoadingDialogHelper;
 
-import schedulers.IoSchedulers;
+import scheduler.IoSchedulers;
 
 /**
  * 二维码生成页面
@@ -105,7 +105,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         permissions = new PermissionRequester(this);
         initTitleBar();
         initStyleList();
@@ -269,7 +269,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         // Checks run in order: click throttle, login, uploaded QR link, chosen style, then
         // membership. A later check is never reached when an earlier one returns.
         if (id == R.id.settings_option) {
-            if (ClickGuard.getInstance().isClickTooFast())
+            if (ClickGuard.getInstance().isFastClick())
                 return;
             if (!UserManager.isLoggedIn()) {
                 LoginActivity.launch(activity);
@@ -294,7 +294,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
                 presenter.createQrCode(activity, qrText, templateId, weight);
             }
         } else if (id == R.id.duration_text || id == R.id.subtitle_text) {
-            if (ClickGuard.getInstance().isClickTooFast())
+            if (ClickGuard.getInstance().isFastClick())
                 return;
             requestReadPermission();
         }
@@ -314,7 +314,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         if (granted) {
             openGalleryPicker();
         } else {
-            DialogHelper.getInstance().showMessage(activity, "需要读取照片权限！");
+            DialogHelper.getInstance().showTip(activity, "需要读取照片权限！");
         }
     }
 
@@ -330,7 +330,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
 
         Observable.<Boolean>create(emitter -> decodeUriImage(croppedUri, emitter))
                 .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(success -> scanLoadedImage(croppedUri, success));
     }
 
@@ -353,7 +353,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         // The loading dialog shown in loadCroppedImage must be dismissed here before returning, or
         // it stays on screen.
         if (qrBitmap == null) {
-            LoadingDialogHelper.dismiss();
+            LoadingDialogHelper.hide();
             showToast("二维码识别失败,请重新上传！");
             return;
         }
@@ -368,7 +368,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
             return;
         }
 
-        LoadingDialogHelper.dismiss();
+        LoadingDialogHelper.hide();
         showQrResult(decoded);
     }
 
@@ -380,7 +380,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
 
         Observable.<Boolean>create(emitter -> decodeImageFile(imagePath, emitter))
                 .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(this::decodeAndScan);
     }
 
@@ -397,7 +397,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
     }
 
     private void decodeAndScan(Boolean result) throws Exception {
-        LoadingDialogHelper.dismiss();
+        LoadingDialogHelper.hide();
         ((ImageEditBinding) binding).coverImage.setVisibility(View.GONE);
 
         if (qrBitmap == null) {

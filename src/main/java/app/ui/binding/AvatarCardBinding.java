@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.ui.binding.base.BindingHolder;
-import app.ui.binding.base.ViewFinder;
+import bindingsupport.BindingHolder;
+import bindingsupport.ViewFinder;
 
 /**
  * Binding for an avatar card with three text lines. Every view is required, and the root is a
@@ -60,19 +60,19 @@ public final class AvatarCardBinding implements BindingHolder {
     public static AvatarCardBinding bind(View view) {
         // id follows the current lookup so the exception reports the missing view's resource name.
         int id = R.id.avatar;
-        QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewFinder.findChild(view, id);
+        QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewFinder.findRequiredView(view, id);
         if (avatar != null) {
             id = R.id.frame;
-            FrameLayout frame = (FrameLayout) ViewFinder.findChild(view, id);
+            FrameLayout frame = (FrameLayout) ViewFinder.findRequiredView(view, id);
             if (frame != null) {
                 id = R.id.name;
-                TextView nameText = (TextView) ViewFinder.findChild(view, id);
+                TextView nameText = (TextView) ViewFinder.findRequiredView(view, id);
                 if (nameText != null) {
                     id = R.id.title;
-                    TextView titleText = (TextView) ViewFinder.findChild(view, id);
+                    TextView titleText = (TextView) ViewFinder.findRequiredView(view, id);
                     if (titleText != null) {
                         id = R.id.detail;
-                        TextView detailText = (TextView) ViewFinder.findChild(view, id);
+                        TextView detailText = (TextView) ViewFinder.findRequiredView(view, id);
                         if (detailText != null) {
                             // Every lookup found its view, so all fields are non-null.
                             return new AvatarCardBinding((ConstraintLayout) view, avatar, frame, nameText, titleText, detailText);

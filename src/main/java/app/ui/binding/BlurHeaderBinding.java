@@ -14,8 +14,8 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import net.center.blurview.ShapeBlurView;
 
-import app.ui.binding.base.BindingHolder;
-import app.ui.binding.base.ViewFinder;
+import bindingsupport.BindingHolder;
+import bindingsupport.ViewFinder;
 
 /**
  * Holds the sixteen views of this layout. Every view is required.
@@ -85,55 +85,55 @@ public final class BlurHeaderBinding implements BindingHolder {
         // Each lookup overwrites id before searching, so the message at the end names the failing
         // view.
         int id = R.id.blurView;
-        ShapeBlurView blurView = (ShapeBlurView) ViewFinder.findChild(view, id);
+        ShapeBlurView blurView = (ShapeBlurView) ViewFinder.findRequiredView(view, id);
         if (blurView != null) {
             id = R.id.container;
-            ConstraintLayout container = (ConstraintLayout) ViewFinder.findChild(view, id);
+            ConstraintLayout container = (ConstraintLayout) ViewFinder.findRequiredView(view, id);
             if (container != null) {
                 // Some ids are raw resource integers rather than R fields. They must stay in step
                 // with the layout, because the error message resolves them through
                 // getResourceName.
                 id = 2131296571;
-                ImageView image = (ImageView) ViewFinder.findChild(view, id);
+                ImageView image = (ImageView) ViewFinder.findRequiredView(view, id);
                 if (image != null) {
                     id = 2131296585;
-                    QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewFinder.findChild(view, id);
+                    QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewFinder.findRequiredView(view, id);
                     if (avatar != null) {
                         id = R.id.headerContainer;
-                        View testView = ViewFinder.findChild(view, id);
+                        View testView = ViewFinder.findRequiredView(view, id);
                         if (testView != null) {
                             // The header is bound from its container view, and that nested bind
                             // can throw on its own missing views.
                             HeaderBinding header = HeaderBinding.bind(testView);
                             id = 2131296956;
-                            TextView title = (TextView) ViewFinder.findChild(view, id);
+                            TextView title = (TextView) ViewFinder.findRequiredView(view, id);
                             if (title != null) {
                                 id = R.id.subtitle;
-                                TextView subtitle = (TextView) ViewFinder.findChild(view, id);
+                                TextView subtitle = (TextView) ViewFinder.findRequiredView(view, id);
                                 if (subtitle != null) {
                                     id = R.id.price;
-                                    TextView price = (TextView) ViewFinder.findChild(view, id);
+                                    TextView price = (TextView) ViewFinder.findRequiredView(view, id);
                                     if (price != null) {
                                         id = R.id.date;
-                                        TextView date = (TextView) ViewFinder.findChild(view, id);
+                                        TextView date = (TextView) ViewFinder.findRequiredView(view, id);
                                         if (date != null) {
                                             id = R.id.count;
-                                            TextView count = (TextView) ViewFinder.findChild(view, id);
+                                            TextView count = (TextView) ViewFinder.findRequiredView(view, id);
                                             if (count != null) {
                                                 id = R.id.status;
-                                                TextView status = (TextView) ViewFinder.findChild(view, id);
+                                                TextView status = (TextView) ViewFinder.findRequiredView(view, id);
                                                 if (status != null) {
                                                     id = R.id.remark;
-                                                    TextView remark = (TextView) ViewFinder.findChild(view, id);
+                                                    TextView remark = (TextView) ViewFinder.findRequiredView(view, id);
                                                     if (remark != null) {
                                                         id = R.id.panel;
-                                                        RelativeLayout panel = (RelativeLayout) ViewFinder.findChild(view, id);
+                                                        RelativeLayout panel = (RelativeLayout) ViewFinder.findRequiredView(view, id);
                                                         if (panel != null) {
                                                             id = R.id.scrollView;
-                                                            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChild(view, id);
+                                                            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findRequiredView(view, id);
                                                             if (scrollView != null) {
                                                                 id = R.id.footer;
-                                                                RelativeLayout footer = (RelativeLayout) ViewFinder.findChild(view, id);
+                                                                RelativeLayout footer = (RelativeLayout) ViewFinder.findRequiredView(view, id);
                                                                 if (footer != null) {
                                                                     // All the lookups succeeded, so every field of the
                                                                     // binding is non-null.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.ui.binding.base.BindingHolder;
-import app.ui.binding.base.ViewFinder;
+import bindingsupport.BindingHolder;
+import bindingsupport.ViewFinder;
 
 /**
  * Binding for a login-style form of thirteen views. Every one is required, and the root is a
@@ -75,43 +75,43 @@ public final class EditFormBinding implements BindingHolder {
     public static EditFormBinding bind(View view) {
         // id is reassigned before every lookup, so it identifies whichever view failed.
         int id = R.id.et_account;
-        EditText accountInput = (EditText) ViewFinder.findChild(view, id);
+        EditText accountInput = (EditText) ViewFinder.findRequiredView(view, id);
         if (accountInput != null) {
             id = R.id.et_password;
-            EditText passwordInput = (EditText) ViewFinder.findChild(view, id);
+            EditText passwordInput = (EditText) ViewFinder.findRequiredView(view, id);
             if (passwordInput != null) {
                 id = R.id.et_code;
-                EditText codeInput = (EditText) ViewFinder.findChild(view, id);
+                EditText codeInput = (EditText) ViewFinder.findRequiredView(view, id);
                 if (codeInput != null) {
                     id = R.id.iv_clear;
-                    ImageView clearIcon = (ImageView) ViewFinder.findChild(view, id);
+                    ImageView clearIcon = (ImageView) ViewFinder.findRequiredView(view, id);
                     if (clearIcon != null) {
                         id = R.id.iv_eye;
-                        ImageView eyeIcon = (ImageView) ViewFinder.findChild(view, id);
+                        ImageView eyeIcon = (ImageView) ViewFinder.findRequiredView(view, id);
                         if (eyeIcon != null) {
                             id = R.id.tv_login;
-                            TextView loginButton = (TextView) ViewFinder.findChild(view, id);
+                            TextView loginButton = (TextView) ViewFinder.findRequiredView(view, id);
                             if (loginButton != null) {
                                 id = R.id.tv_new_user;
-                                TextView registerText = (TextView) ViewFinder.findChild(view, id);
+                                TextView registerText = (TextView) ViewFinder.findRequiredView(view, id);
                                 if (registerText != null) {
                                     id = R.id.headerContainer;
-                                    View testView = ViewFinder.findChild(view, id);
+                                    View testView = ViewFinder.findRequiredView(view, id);
                                     if (testView != null) {
                                         // The header is bound as its own binding and may throw for
                                         // views missing inside it.
                                         HeaderBinding header = HeaderBinding.bind(testView);
                                         id = R.id.fl_top;
-                                        FrameLayout topFrame = (FrameLayout) ViewFinder.findChild(view, id);
+                                        FrameLayout topFrame = (FrameLayout) ViewFinder.findRequiredView(view, id);
                                         if (topFrame != null) {
                                             id = R.id.fl_bot;
-                                            FrameLayout bottomFrame = (FrameLayout) ViewFinder.findChild(view, id);
+                                            FrameLayout bottomFrame = (FrameLayout) ViewFinder.findRequiredView(view, id);
                                             if (bottomFrame != null) {
                                                 id = R.id.scrollView;
-                                                NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChild(view, id);
+                                                NestedScrollView scrollView = (NestedScrollView) ViewFinder.findRequiredView(view, id);
                                                 if (scrollView != null) {
                                                     id = R.id.content;
-                                                    FrameLayout contentFrame = (FrameLayout) ViewFinder.findChild(view, id);
+                                                    FrameLayout contentFrame = (FrameLayout) ViewFinder.findRequiredView(view, id);
                                                     if (contentFrame != null) {
                                                         // Reached only when every lookup returned a view, so
                                                         // no field is null.

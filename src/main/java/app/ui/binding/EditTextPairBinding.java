@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.binding.base.BindingHolder;
-import app.ui.binding.base.ViewFinder;
+import bindingsupport.BindingHolder;
+import bindingsupport.ViewFinder;
 
 /**
  * Binding for a name and phone input pair with a header and a hint line. Every view is required.
@@ -53,18 +53,18 @@ public final class EditTextPairBinding implements BindingHolder {
     public static EditTextPairBinding bind(View view) {
         // id tracks the view being looked up, so the failure message names the right one.
         int id = R.id.edt_name;
-        EditText nameInput = (EditText) ViewFinder.findChild(view, id);
+        EditText nameInput = (EditText) ViewFinder.findRequiredView(view, id);
         if (nameInput != null) {
             id = R.id.edt_phone;
-            EditText phoneInput = (EditText) ViewFinder.findChild(view, id);
+            EditText phoneInput = (EditText) ViewFinder.findRequiredView(view, id);
             if (phoneInput != null) {
                 id = R.id.headerContainer;
-                View testView = ViewFinder.findChild(view, id);
+                View testView = ViewFinder.findRequiredView(view, id);
                 if (testView != null) {
                     // A nested bind. A view missing from the header fails there, with its own id.
                     HeaderBinding header = HeaderBinding.bind(testView);
                     id = R.id.edt_hint;
-                    TextView hintText = (TextView) ViewFinder.findChild(view, id);
+                    TextView hintText = (TextView) ViewFinder.findRequiredView(view, id);
                     if (hintText != null) {
                         return new EditTextPairBinding((LinearLayout) view, nameInput, phoneInput, header, hintText);
                     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.ui.binding.base.BindingHolder;
-import app.ui.binding.base.ViewFinder;
+import bindingsupport.BindingHolder;
+import bindingsupport.ViewFinder;
 
 /**
  * Holds the views of one layout, each found by id under the root.
@@ -58,18 +58,18 @@ public final class ImageTitleScrollBinding implements BindingHolder {
         // id always holds the id currently being looked up, so the exception names the one that
         // failed.
         int id = R.id.imageView;
-        ImageView image = (ImageView) ViewFinder.findChild(view, id);
+        ImageView image = (ImageView) ViewFinder.findRequiredView(view, id);
         if (image != null) {
             id = R.id.headerContainer;
-            View testView = ViewFinder.findChild(view, id);
+            View testView = ViewFinder.findRequiredView(view, id);
             if (testView != null) {
                 // The header container is bound as a nested binding, not kept as a plain View.
                 HeaderBinding header = HeaderBinding.bind(testView);
                 id = R.id.textView;
-                TextView title = (TextView) ViewFinder.findChild(view, id);
+                TextView title = (TextView) ViewFinder.findRequiredView(view, id);
                 if (title != null) {
                     id = R.id.scrollView;
-                    NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChild(view, id);
+                    NestedScrollView scrollView = (NestedScrollView) ViewFinder.findRequiredView(view, id);
                     if (scrollView != null) {
                         return new ImageTitleScrollBinding((LinearLayout) view, image, header, title, scrollView);
                     }

@@ -2,7 +2,7 @@ package com.dortanor.base.bean;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * 会员信息实体对象
@@ -34,7 +34,7 @@ public class MemberInfo {
 
     public static MemberInfo objectFromData(String str) {
 
-        return new e_2().i(str, MemberInfo.class);
+        return new Gson().fromJson(str, MemberInfo.class);
     }
 
     public String getAppCode() {

@@ -2,7 +2,7 @@ package com.dortanor.base.bean;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 
@@ -29,7 +29,7 @@ public class MemberPlanData {
 
     public static MemberPlanData objectFromData(String str) {
 
-        return new e_2().i(str, MemberPlanData.class);
+        return new Gson().fromJson(str, MemberPlanData.class);
     }
 
     public BigDecimal getActualPrice() {

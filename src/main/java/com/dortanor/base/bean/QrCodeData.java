@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * 任务列表详情实体对象
@@ -63,7 +63,7 @@ public class QrCodeData implements Parcelable {
 
     public static QrCodeData objectFromData(String str) {
 
-        return new e_2().i(str, QrCodeData.class);
+        return new Gson().fromJson(str, QrCodeData.class);
     }
 
     public String getErrorMsg() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * 模板数据对象类
@@ -27,7 +27,7 @@ public class StyleData implements Parcelable {
 
     public static StyleData objectFromData(String str) {
 
-        return new e_2().i(str, StyleData.class);
+        return new Gson().fromJson(str, StyleData.class);
     }
 
 

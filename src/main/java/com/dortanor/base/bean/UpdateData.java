@@ -2,7 +2,7 @@ package com.dortanor.base.bean;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * 版本更新信息实体对象
@@ -21,7 +21,7 @@ public class UpdateData {
 
     public static UpdateData objectFromData(String str) {
 
-        return new e_2().i(str, UpdateData.class);
+        return new Gson().fromJson(str, UpdateData.class);
     }
 
     public String getAppCode() {

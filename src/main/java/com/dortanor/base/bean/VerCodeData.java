@@ -2,7 +2,7 @@ package com.dortanor.base.bean;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * 验证码
@@ -15,7 +15,7 @@ public class VerCodeData {
 
     public static VerCodeData objectFromData(String str) {
 
-        return new e_2().i(str, VerCodeData.class);
+        return new Gson().fromJson(str, VerCodeData.class);
     }
 
     public String getCaptcha() {

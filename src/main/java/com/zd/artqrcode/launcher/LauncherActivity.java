@@ -29,7 +29,7 @@ import app.ui.binding.AvatarCardBinding;
 
 import launchpresenter.LauncherPresenter;
 import launchview.LauncherView;
-import userstore.UserManager;
+import user.UserManager;
 import scheduler.IoSchedulers;
 import mainthread.MainScheduler;
 
@@ -145,7 +145,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter, AvatarCard
     private void startCountdown() {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .compose(bindLifecycle())
                 .map(interval -> remainingSeconds(interval))
                 .take(countdownSeconds + 1)

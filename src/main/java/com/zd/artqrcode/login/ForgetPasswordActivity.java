@@ -29,7 +29,7 @@ import app.ui.binding.EditFormBinding;
 
 import passwordpresenter.ForgetPasswordPresenter;
 import verifycode.VerCodeView;
-import clicks.ClickGuard;
+import common.ClickGuard;
 import scheduler.IoSchedulers;
 import mainthread.MainScheduler;
 
@@ -214,7 +214,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         binding.loginButton.setClickable(false);
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .compose(bindLifecycle())
                 .map(interval -> remainingSeconds(interval))
                 .take(countdownSeconds + 1)
@@ -268,7 +268,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
 
     @Override
     public void onCodeSent() {
-        ToastUtils.s("修改成功");
+        ToastUtils.showShort("修改成功");
         finish();
     }
 }

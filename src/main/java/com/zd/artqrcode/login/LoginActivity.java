@@ -26,9 +26,10 @@ import app.ui.binding.GenerateBinding;
 import config.Urls;
 import dialog.DialogHelper;
 import event.LoginEvent;
+import org.greenrobot.eventbus.EventBus;
 import presenter.LoginPresenter;
 import user.UserManager;
-import util.ClickGuard;
+import common.ClickGuard;
 
 public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding> implements LoginView, View.OnClickListener, TextWatcher {
 
@@ -253,10 +254,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
         MobclickAgent.onProfileSignIn(loginInfo.getUserName());
         UserManager.saveToken(loginInfo.getApp_sso_token());
 
-        UserManager.saveUserName(loginInfo.getUserName());
+        UserManager.setUserName(loginInfo.getUserName());
         UserManager.setLogin(true);
 
-        c8.c_2.c().k(new LoginEvent(true));
+        EventBus.getDefault().post(new LoginEvent(true));
         finish();
     }
 

@@ -24,7 +24,7 @@ import app.ui.binding.GenerateBinding;
 import config.Urls;
 import dialog.DialogHelper;
 import presenter.RegisterPresenter;
-import util.ClickGuard;
+import common.ClickGuard;
 
 public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBinding> implements RegisterView, View.OnClickListener, TextWatcher {
 

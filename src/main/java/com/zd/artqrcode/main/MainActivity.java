@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c5.LoginEvent;
+import event.LoginEvent;
 
-import c8.EventBus;
-import c8.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -41,7 +41,7 @@ import app.ui.binding.SettingsBinding;
 
 import app.qrcode.ui.QrCodeFragment;
 
-import v5.UserManager;
+import user.UserManager;
 
 import w4.HomeFragment;
 
@@ -237,10 +237,10 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
             // The toast is shown only when a token existed, so a user who was never logged in sees
             // nothing.
             if (UserManager.hasToken()) {
-                ToastUtils.r(2131820621);
+                ToastUtils.showShort(2131820621);
             }
-            UserManager.clearLoginInfo();
-            EventBus.c().k(new LogoutEvent());
+            UserManager.logout();
+            EventBus.getDefault().post(new LogoutEvent());
         }
     }
 
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
         // Subscribed before the first fragment is shown, and unsubscribed in onDestroy before
         // super, so events never reach a destroyed activity.
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         // Shows the default tab 0 without going through selectTab, whose equality guard would skip
         // it.
         showFragment(currentTab);
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
 
     @Override
     protected void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
         LogUtils.i("MainActivity", "onResume");
         // Reopens the pending update dialog on every resume while the user is logged in and the
         // installed version code is still lower.
-        if (updateData != null && UserManager.isLogin() && AppUtils.d() < updateData.getAppVersionCode()) {
+        if (updateData != null && UserManager.isLoggedIn() && AppUtils.d() < updateData.getAppVersionCode()) {
             openUpdateDialog(updateData);
         }
     }
@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
             public void onCancel() {
                 // For a logged-in user cancelling the update ends this activity; a guest may just
                 // close the dialog.
-                if (UserManager.isLogin()) {
+                if (UserManager.isLoggedIn()) {
                     showToast("您已经取消更新，退出APP");
                     finish();
                 } else {
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLogin(LoginEvent loginEvent) {
-        if (loginEvent.isSuccess()) {
+        if (loginEvent.isLogin()) {
             if (presenter != null) {
                 presenter.fetchMemberInfo();
             }
@@ -430,9 +430,9 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
         UserManager.setUserName(memberInfo.getUserName());
         // Membership is true only for the flag string "1"; anything else, null included, means not
         // a member.
-        UserManager.setMember("1".equals(memberInfo.getMemberFlag()));
+        UserManager.setVip("1".equals(memberInfo.getMemberFlag()));
         UserManager.setMemberType(memberInfo.getMemberType());
         UserManager.setPhoneNumber(memberInfo.getPhonenumber());
-        UserManager.saveMemberInfo(memberInfo);
+        UserManager.setMemberInfo(memberInfo);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.dortanor.base.bean.LoginInfo;
 
-import u5.MvpView;
+import mvp.MvpView;
 
 /**
  * Contract for the login screen; the presenter drives the dialog, toasts and the success callback

@@ -2,7 +2,7 @@ package com.zd.artqrcode.login.view;
 
 import androidx.annotation.Keep;
 
-import u5.MvpView;
+import mvp.MvpView;
 
 /**
  * Contract for the register screen; registerSuc takes no data, unlike loginSuc on the login view.

@@ -21,7 +21,7 @@ import permission.PermissionRequester;
 
 import contract.CustomerView;
 
-import helper.DialogHelper;
+import dialog.DialogHelper;
 import helper.ImageSaver;
 
 import common.ClickGuard;

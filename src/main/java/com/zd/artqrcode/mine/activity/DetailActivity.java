@@ -28,11 +28,12 @@ import permission.PermissionRequester;
 import contract.TaskView;
 
 import launch.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
-import helper.DialogHelper;
+import dialog.DialogHelper;
 import helper.ImageSaver;
 
-import account.UserManager;
+import user.UserManager;
 
 import common.ActivityStack;
 
@@ -281,7 +282,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
         taskStatus = 1;
         refreshView();
 
-        c8.c_2.c().k(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @Override

@@ -36,9 +36,9 @@ import app.ui.binding.PollListBinding;
 
 import contract.MemberView;
 
-import callback.PayCallback;
+import listener.PayCallback;
 
-import account.UserManager;
+import user.UserManager;
 
 import common.ClickGuard;
 

@@ -1,9 +1,9 @@
-package android.schedulers;
+package mainthread;
 
 import android.os.Handler;
 import android.os.Message;
 
-import hooks.RxHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +32,7 @@ final class HandlerScheduler extends Scheduler {
             throw new NullPointerException("unit == null");
         }
 
-        run = RxHooks.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
         // The same object is both the posted task and the returned Disposable; disposing it
         // removes the pending post.
         DelayedRunnable delayedRunnable = new DelayedRunnable(handler,run);
@@ -61,10 +61,10 @@ final class HandlerScheduler extends Scheduler {
 
             // A disposed worker posts nothing; the returned Disposable is not tied to any message.
             if (disposed) {
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
-            run = RxHooks.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             DelayedRunnable delayedRunnable = new DelayedRunnable(handler, run);
 
@@ -78,7 +78,7 @@ final class HandlerScheduler extends Scheduler {
             // the worker may have been disposed while the message was being posted
             if (disposed) {
                 handler.removeCallbacks(delayedRunnable);
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             return delayedRunnable;
@@ -126,11 +126,11 @@ final class HandlerScheduler extends Scheduler {
 
         @Override
         public void run() {
-            // Errors go to RxHooks.onError instead of escaping into the Handler's Looper.
+            // Errors go to RxJavaPlugins.onError instead of escaping into the Handler's Looper.
             try {
                 delegate.run();
             } catch (Throwable t) {
-                RxHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

@@ -1,4 +1,4 @@
-package android.schedulers;
+package mainthread;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
-import mainthread.MainThreadHooks;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 public final class MainScheduler {
 
@@ -15,7 +15,7 @@ public final class MainScheduler {
      * The hook receives a Callable, so the main-looper Handler is only built if and when the
      * holder is first read.
      */
-    private static final Scheduler scheduler = MainThreadHooks.initMainThreadScheduler(new Callable<Scheduler>() {
+    private static final Scheduler scheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override
         public Scheduler call() throws Exception {
             return MainThreadHolder.instance;
@@ -23,7 +23,7 @@ public final class MainScheduler {
     });
 
     public static Scheduler mainThread() {
-        return MainThreadHooks.onMainThreadScheduler(scheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(scheduler);
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.dortanor.base.bean;
+
+public class EmptyData {
+}
