@@ -67,7 +67,7 @@ public class TaskPresenter extends BasePresenter<TaskView> {
             @Override
             public void onSuccess(String s) {
                 LoadingDialogHelper.hide();
-                if (view != null) view.onTaskSubmitted(s);
+                if (view != null) view.onResubmitSuccess(s);
             }
         });
     }

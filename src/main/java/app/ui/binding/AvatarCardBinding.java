@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
+import com.zd.artqrcode.R;
+
 import bindingsupport.BindingHolder;
 import bindingsupport.ViewFinder;
 

@@ -14,6 +14,8 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import net.center.blurview.ShapeBlurView;
 
+import com.zd.artqrcode.R;
+
 import bindingsupport.BindingHolder;
 import bindingsupport.ViewFinder;
 

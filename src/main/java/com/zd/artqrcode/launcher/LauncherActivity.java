@@ -44,7 +44,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter, AvatarCard
     @Override
     public void initData() {
         // 文字渐变色
-        applyGradientText(binding.gradientText, binding.referenceText);
+        applyGradientText(binding.nameText, binding.titleText);
     }
 
     @Override

@@ -31,7 +31,7 @@ import launch.AppLaunchPresenter;
 import launch.AppLaunchView;
 import launch.LogoutEvent;
 
-import i5.MineFragment;
+import mine.ui.MineFragment;
 
 import n5.FragmentTwo;
 
@@ -98,10 +98,10 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
 
     @Override
     public void initView() {
-        binding.rlHomePage.setOnClickListener(this);
-        binding.rlFragmentTwo.setOnClickListener(this);
-        binding.rlFragmentThree.setOnClickListener(this);
-        binding.rlMePage.setOnClickListener(this);
+        binding.rowOne.setOnClickListener(this);
+        binding.rowTwo.setOnClickListener(this);
+        binding.rowThree.setOnClickListener(this);
+        binding.rowFour.setOnClickListener(this);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
         fragmentManager = getSupportFragmentManager();
         // This transaction is never committed, so calling this has no effect on the fragment
         // stack.
-        FragmentTransaction transaction = fragmentManager.l();
-        Fragment fragment = fragmentManager.h0(fragmentTags[2]);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment fragment = fragmentManager.findFragmentByTag(fragmentTags[2]);
         if (fragment instanceof QrCodeFragment) {
             return (QrCodeFragment) fragment;
         }
@@ -130,14 +130,14 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
      */
     private void showFragment(int position) {
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.l();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragmentTags.length; i++) {
-            Fragment fragment = fragmentManager.h0(fragmentTags[i]);
+            Fragment fragment = fragmentManager.findFragmentByTag(fragmentTags[i]);
             // Non-selected fragments are hidden, not removed, so their state survives tab
             // switches.
             if (i != position) {
                 if (fragment != null) {
-                    transaction.o(fragment);
+                    transaction.hide(fragment);
                 }
                 continue;
             }
@@ -152,15 +152,15 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
                 } else if (position == 3) {
                     fragment = MineFragment.newInstance();
                 }
-                transaction.b(com.zd.artqrcode.R.id.fl_fragment_content, fragment, fragmentTags[i]);
+                transaction.add(com.zd.artqrcode.R.id.root_contaier, fragment, fragmentTags[i]);
             } else {
-                transaction.t(fragment);
+                transaction.show(fragment);
             }
         }
-        transaction.i();
+        transaction.commit();
         // Runs the committed transaction right away so the fragment is in place before this method
         // returns.
-        fragmentManager.d0();
+        fragmentManager.executePendingTransactions();
     }
 
     @Override
@@ -178,45 +178,45 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
             return;
         }
         if (position == 0) {
-            binding.ivHomePage.setImageResource(2131623965);
-            binding.ivMePage.setImageResource(2131623968);
-            binding.ivFragmentTwo.setImageResource(2131623972);
-            binding.ivFragmentThree.setImageResource(2131623970);
-            binding.tvHomePage.setTextColor(ContextCompat.b(this, 2131099719));
-            binding.tvMePage.setTextColor(ContextCompat.b(this, 2131099722));
-            binding.tvFragmentTwo.setTextColor(ContextCompat.b(this, 2131099722));
-            binding.tvFragmentThree.setTextColor(ContextCompat.b(this, 2131099722));
+            binding.imageOne.setImageResource(2131623965);
+            binding.imageFour.setImageResource(2131623968);
+            binding.imageTwo.setImageResource(2131623972);
+            binding.imageThree.setImageResource(2131623970);
+            binding.textOne.setTextColor(ContextCompat.getColor(this, 2131099719));
+            binding.textFour.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.textTwo.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.textThree.setTextColor(ContextCompat.getColor(this, 2131099722));
         }
 
         if (position == 1) {
-            binding.ivHomePage.setImageResource(2131623966);
-            binding.ivMePage.setImageResource(2131623968);
-            binding.ivFragmentTwo.setImageResource(2131623971);
-            binding.ivFragmentThree.setImageResource(2131623970);
-            binding.tvHomePage.setTextColor(ContextCompat.b(this, 2131099722));
-            binding.tvMePage.setTextColor(ContextCompat.b(this, 2131099722));
-            binding.tvFragmentTwo.setTextColor(ContextCompat.b(this, 2131099719));
-            binding.tvFragmentThree.setTextColor(ContextCompat.b(this, 2131099722));
+            binding.imageOne.setImageResource(2131623966);
+            binding.imageFour.setImageResource(2131623968);
+            binding.imageTwo.setImageResource(2131623971);
+            binding.imageThree.setImageResource(2131623970);
+            binding.textOne.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.textFour.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.textTwo.setTextColor(ContextCompat.getColor(this, 2131099719));
+            binding.textThree.setTextColor(ContextCompat.getColor(this, 2131099722));
         }
         if (position == 2) {
-            binding.ivHomePage.setImageResource(2131623966);
-            binding.ivMePage.setImageResource(2131623968);
-            binding.ivFragmentTwo.setImageResource(2131623972);
-            binding.ivFragmentThree.setImageResource(2131623969);
-            binding.tvHomePage.setTextColor(ContextCompat.b(this, 2131099722));
-            binding.tvMePage.setTextColor(ContextCompat.b(this, 2131099722));
-            binding.tvFragmentTwo.setTextColor(ContextCompat.b(this, 2131099722));
-            binding.tvFragmentThree.setTextColor(ContextCompat.b(this, 2131099719));
+            binding.imageOne.setImageResource(2131623966);
+            binding.imageFour.setImageResource(2131623968);
+            binding.imageTwo.setImageResource(2131623972);
+            binding.imageThree.setImageResource(2131623969);
+            binding.textOne.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.textFour.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.textTwo.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.textThree.setTextColor(ContextCompat.getColor(this, 2131099719));
         }
         if (position == 3) {
-            binding.ivHomePage.setImageResource(2131623966);
-            binding.ivMePage.setImageResource(2131623967);
-            binding.ivFragmentTwo.setImageResource(2131623972);
-            binding.ivFragmentThree.setImageResource(2131623970);
-            binding.tvHomePage.setTextColor(ContextCompat.b(this, 2131099722));
-            binding.tvMePage.setTextColor(ContextCompat.b(this, 2131099719));
-            binding.tvFragmentTwo.setTextColor(ContextCompat.b(this, 2131099722));
-            binding.tvFragmentThree.setTextColor(ContextCompat.b(this, 2131099722));
+            binding.imageOne.setImageResource(2131623966);
+            binding.imageFour.setImageResource(2131623967);
+            binding.imageTwo.setImageResource(2131623972);
+            binding.imageThree.setImageResource(2131623970);
+            binding.textOne.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.textFour.setTextColor(ContextCompat.getColor(this, 2131099719));
+            binding.textTwo.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.textThree.setTextColor(ContextCompat.getColor(this, 2131099722));
         }
 
         showFragment(position);
@@ -248,22 +248,22 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
     public void onClick(View view) {
         int id = view.getId();
         // The currentTab checks here repeat the guard inside selectTab.
-        if (id == R.id.rl_fragment_two) {
+        if (id == R.id.cl) {
             if (currentTab == 1) {
                 return;
             }
             selectTab(1);
-        } else if (id == R.id.rl_me_page) {
+        } else if (id == R.id.ldl) {
             if (currentTab == 3) {
                 return;
             }
             selectTab(3);
-        } else if (id == R.id.rl_fragment_three) {
+        } else if (id == R.id.bl) {
             if (currentTab == 2) {
                 return;
             }
             selectTab(2);
-        } else if (id == R.id.rl_home_page) {
+        } else if (id == R.id.al) {
             if (currentTab == 0) {
                 return;
             }
@@ -304,12 +304,12 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
 
     @Override
     protected void onResume() {
-        QMUIStatusBarHelper.n(activity);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
         super.onResume();
         LogUtils.i("MainActivity", "onResume");
         // Reopens the pending update dialog on every resume while the user is logged in and the
         // installed version code is still lower.
-        if (updateData != null && UserManager.isLoggedIn() && AppUtils.d() < updateData.getAppVersionCode()) {
+        if (updateData != null && UserManager.isLoggedIn() && AppUtils.getAppVersionCode() < updateData.getAppVersionCode()) {
             openUpdateDialog(updateData);
         }
     }
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
         }
         // Kept so onResume can show the dialog again after the user returns.
         updateData = data;
-        if (AppUtils.d() < data.getAppVersionCode()) {
+        if (AppUtils.getAppVersionCode() < data.getAppVersionCode()) {
             openUpdateDialog(data);
         }
     }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.d0_2;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zd.artqrcode.R;
@@ -26,7 +26,7 @@ public class StyleAdapter extends BaseQuickAdapter<StyleData, BaseViewHolder> {
         this.styleType = styleType;
         // 样式二计算卡片宽度
         if (styleType == 2) {
-            screenWidth = b0_2.c();
+            screenWidth = ScreenUtils.getScreenWidth();
         }
     }
 
@@ -37,12 +37,12 @@ public class StyleAdapter extends BaseQuickAdapter<StyleData, BaseViewHolder> {
         }
         // 模板预览图
         ImageView iv_cover = helper.getView(R.id.iv_cover);
-        b_2.t(mContext)
-                .t(item.getTemplatePreviewUrl())
-                .V(R.mipmap.icon_cover_empty_vertical)
-                .j(R.mipmap.icon_cover_empty_vertical)
-                .k()
-                .w0(iv_cover);
+        Glide.with(mContext)
+                .load(item.getTemplatePreviewUrl())
+                .placeholder(R.mipmap.icon_cover_empty_vertical)
+                .error(R.mipmap.icon_cover_empty_vertical)
+                .fitCenter()
+                .into(iv_cover);
         // 选中样式
         if (item.isSelect()) {
             helper.setBackgroundRes(R.id.iv_cover_layout, R.drawable.cover_selected_frame);
@@ -61,7 +61,7 @@ public class StyleAdapter extends BaseQuickAdapter<StyleData, BaseViewHolder> {
             case 1:
                 helper.setText(R.id.tv_name, item.getTemplateName());
                 tvName.setGravity(Gravity.START);
-                helper.setText(R.id.tv_reading, d0_2.c(R.string.reading, item.getUseNumber()));
+                helper.setText(R.id.tv_reading, StringUtils.getString(R.string.reading, item.getUseNumber()));
                 helper.setGone(R.id.tv_name, true);
                 helper.setGone(R.id.rl_card_info, false);
                 helper.setGone(R.id.v_bottom_black, true);
@@ -69,7 +69,7 @@ public class StyleAdapter extends BaseQuickAdapter<StyleData, BaseViewHolder> {
                 break;
             case 2:
                 helper.setText(R.id.tv_title, item.getTemplateName());
-                helper.setText(R.id.tv_reading_number, d0_2.c(R.string.reading, item.getUseNumber()));
+                helper.setText(R.id.tv_reading_number, StringUtils.getString(R.string.reading, item.getUseNumber()));
                 helper.setGone(R.id.tv_name, false);
                 helper.setGone(R.id.rl_card_info, true);
                 helper.setGone(R.id.v_bottom_black, false);
@@ -77,7 +77,7 @@ public class StyleAdapter extends BaseQuickAdapter<StyleData, BaseViewHolder> {
                 View cardView = helper.getView(R.id.iv_cover_layout);
                 ViewGroup.LayoutParams cardLayoutParams = cardView.getLayoutParams();
                 float coefficient = 2.2f;
-                cardLayoutParams.width = (int) ((screenWidth - c0_2.a(36f)) / coefficient);
+                cardLayoutParams.width = (int) ((screenWidth - SizeUtils.dp2px(36f)) / coefficient);
                 cardView.setLayoutParams(cardLayoutParams);
                 break;
         }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.d0_2;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zd.artqrcode.R;
@@ -29,7 +29,7 @@ public class HomeAdapter extends BaseQuickAdapter<GalleryData, BaseViewHolder> {
         this.mode = mode;
         // 样式二计算卡片宽度
         if (mode == 2) {
-            screenWidth = b0_2.c();
+            screenWidth = ScreenUtils.getScreenWidth();
         }
     }
 
@@ -40,19 +40,19 @@ public class HomeAdapter extends BaseQuickAdapter<GalleryData, BaseViewHolder> {
         }
         // 展品图片
         ImageView iv_cover = helper.getView(R.id.iv_cover);
-        b_2.t(mContext)
-                .t(item.getMaterialContent())
-                .V(R.mipmap.icon_cover_empty_vertical)
-                .j(R.mipmap.icon_cover_empty_vertical)
-                .k()
-                .w0(iv_cover);
+        Glide.with(mContext)
+                .load(item.getMaterialContent())
+                .placeholder(R.mipmap.icon_cover_empty_vertical)
+                .error(R.mipmap.icon_cover_empty_vertical)
+                .fitCenter()
+                .into(iv_cover);
 
         TextView tvName = helper.getView(R.id.tv_name);
         switch (mode) {
             case 1:
                 helper.setText(R.id.tv_name, item.getMaterialName());
                 tvName.setGravity(Gravity.START);
-                helper.setText(R.id.tv_reading, d0_2.c(R.string.reading, item.getMaterialLearns()));
+                helper.setText(R.id.tv_reading, StringUtils.getString(R.string.reading, item.getMaterialLearns()));
                 helper.setGone(R.id.tv_name, true);
                 helper.setGone(R.id.rl_card_info, false);
                 helper.setGone(R.id.v_bottom_black, true);
@@ -60,7 +60,7 @@ public class HomeAdapter extends BaseQuickAdapter<GalleryData, BaseViewHolder> {
                 break;
             case 2:
                 helper.setText(R.id.tv_title, item.getMaterialName());
-                helper.setText(R.id.tv_reading_number, d0_2.c(R.string.reading, item.getMaterialLearns()));
+                helper.setText(R.id.tv_reading_number, StringUtils.getString(R.string.reading, item.getMaterialLearns()));
                 helper.setGone(R.id.tv_name, false);
                 helper.setGone(R.id.rl_card_info, true);
                 helper.setGone(R.id.v_bottom_black, false);
@@ -68,7 +68,7 @@ public class HomeAdapter extends BaseQuickAdapter<GalleryData, BaseViewHolder> {
                 View cardView = helper.getView(R.id.iv_cover_layout);
                 ViewGroup.LayoutParams cardLayoutParams = cardView.getLayoutParams();
                 float coefficient = 2.2f;
-                cardLayoutParams.width = (int) ((screenWidth - c0_2.a(36f)) / coefficient);
+                cardLayoutParams.width = (int) ((screenWidth - SizeUtils.dp2px(36f)) / coefficient);
                 cardView.setLayoutParams(cardLayoutParams);
                 break;
         }

@@ -2,8 +2,8 @@ package com.zd.artqrcode.home.adapter;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.d0_2;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zd.artqrcode.R;
@@ -27,13 +27,13 @@ public class HomeStyleAdapter extends BaseQuickAdapter<GalleryData, BaseViewHold
         }
         // 展品图片
         ImageView iv_cover = helper.getView(R.id.iv_cover);
-        b_2.t(mContext)
-                .t(item.getMaterialContent())
-                .V(R.mipmap.icon_cover_empty_horizontal)
-                .j(R.mipmap.icon_cover_empty_horizontal)
-                .k()
-                .w0(iv_cover);
+        Glide.with(mContext)
+                .load(item.getMaterialContent())
+                .placeholder(R.mipmap.icon_cover_empty_horizontal)
+                .error(R.mipmap.icon_cover_empty_horizontal)
+                .fitCenter()
+                .into(iv_cover);
         helper.setText(R.id.tv_name, item.getMaterialName());
-        helper.setText(R.id.tv_reading_number, d0_2.c(R.string.reading, item.getMaterialLearns()));
+        helper.setText(R.id.tv_reading_number, StringUtils.getString(R.string.reading, item.getMaterialLearns()));
     }
 }

@@ -52,7 +52,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
     private final PermissionRequester rxPermissions = new PermissionRequester(this);
 
 
-    private void onStoragePermissionResult(Boolean b) throws Throwable {
+    private void onStoragePermissionResult(Boolean b) throws Exception {
         if (b) {
             ImageSaver.saveImage(activity, imageUrl, "");
         } else {
@@ -76,25 +76,25 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
         } else {
             rxPermissions
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .r(b -> onStoragePermissionResult(b));
+                    .subscribe(b -> onStoragePermissionResult(b));
         }
     }
 
     private void loadPreview(String url) {
 
-        com.bumptech.glide.b_2.v(DetailActivity.this)
-                .t(url)
-                .h()
-                .V(2131623953)
-                .j(2131100112)
-                .w0(binding.image);
+        com.bumptech.glide.Glide.with(DetailActivity.this)
+                .load(url)
+                .centerCrop()
+                .placeholder(2131623953)
+                .error(2131100112)
+                .into(binding.image);
 
-        com.bumptech.glide.b_2.v(DetailActivity.this)
-                .t(url)
-                .h()
-                .V(2131623953)
-                .j(2131623946)
-                .w0(binding.avatar);
+        com.bumptech.glide.Glide.with(DetailActivity.this)
+                .load(url)
+                .centerCrop()
+                .placeholder(2131623953)
+                .error(2131623946)
+                .into(binding.avatar);
     }
 
     private void initToolbar() {
@@ -146,11 +146,11 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
                 binding.status.setVisibility(View.GONE);
                 binding.remark.setText(getString(2131820699));
                 binding.price.setText(getString(2131820699));
-                com.bumptech.glide.b_2.v(DetailActivity.this)
-                        .s(2131623958)
-                        .V(2131623958)
-                        .j(2131623958)
-                        .w0(binding.avatar);
+                com.bumptech.glide.Glide.with(DetailActivity.this)
+                        .load(2131623958)
+                        .placeholder(2131623958)
+                        .error(2131623958)
+                        .into(binding.avatar);
 
                 break;
             case 3:
@@ -172,11 +172,11 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
                 binding.status.setVisibility(View.GONE);
                 binding.remark.setText(getString(2131820702));
                 binding.price.setText(getString(2131820702));
-                com.bumptech.glide.b_2.v(DetailActivity.this)
-                        .s(2131623958)
-                        .V(2131623953)
-                        .j(2131623958)
-                        .w0(binding.avatar);
+                com.bumptech.glide.Glide.with(DetailActivity.this)
+                        .load(2131623958)
+                        .placeholder(2131623953)
+                        .error(2131623958)
+                        .into(binding.avatar);
                 break;
             default:
                 break;
@@ -190,7 +190,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
         context.startActivity(intent);
     }
 
-    public static void startFromQrCode(Context context, QrCodeData data, boolean isWorks) {
+    public static void start(Context context, QrCodeData data, boolean isWorks) {
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("is_works", isWorks);
         intent.putExtra("KEY_QRCODE_DATA", data);
@@ -212,7 +212,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
     @Override
     public void initView() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.header.getRoot().getLayoutParams();
-        params.topMargin = com.blankj.utilcode.util.e_2.b();
+        params.topMargin = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         binding.header.getRoot().setLayoutParams(params);
 
         Intent intent = getIntent();
@@ -299,7 +299,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
                     navigateToMain("");
                 }
             }
-        } else if (v.getId() == R.id.title) {
+        } else if (v.getId() == R.id.tv_again) {
             if (presenter != null && qrCodeData != null) {
                 presenter.submitTask(DetailActivity.this, qrCodeData.getTaskCode());
             }

@@ -1,0 +1,54 @@
+package n5;
+
+import com.dortanor.base.bean.StyleData;
+
+import java.util.List;
+
+import api.client.StyleApiService;
+import app.net.observer.ListResultObserver;
+import base.BasePresenter;
+import core.ModelContext;
+import mainthread.MainScheduler;
+import scheduler.IoSchedulers;
+import user.UserManager;
+
+public class StylePresenter extends BasePresenter<StyleView> {
+
+    public StylePresenter(ModelContext modelContext, StyleView view) {
+        super(modelContext, view);
+    }
+
+    /**
+     * 获取二维码风格模板
+     */
+    public void loadStyles() {
+        StyleApiService.getService().getQrCodeTemplates(UserManager.getToken())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .compose(model.bindLifecycle())
+                .subscribe(new ListResultObserver<StyleData>() {
+                    @Override
+                    public void showError(String message) {
+                    }
+
+                    @Override
+                    public void showFailure(String code, String message) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess(List<StyleData> list) {
+                        if (view != null) {
+                            view.onStylesLoaded(list);
+                        }
+                    }
+                });
+    }
+}
