@@ -39,8 +39,8 @@ public final class ArrayTypeAdapter implements Serializer, Deserializer {
      */
     @Override
     public final Object deserialize(Object source, Type target) {
-        if (!source.getClass().equals(org.json.alipay.a_2.class)) return null;
-        org.json.alipay.a_2 array = (org.json.alipay.a_2) source;
+        if (!source.getClass().equals(org.json.JSONArray.class)) return null;
+        org.json.JSONArray array = (org.json.JSONArray) source;
 
         // 判断进来的target是否为数组，不支持带有泛型的数组
         if (target instanceof GenericArrayType) {
@@ -49,10 +49,10 @@ public final class ArrayTypeAdapter implements Serializer, Deserializer {
 
         // 获取数组中元素的类型，然后创建一个该类型的数组实例。然后将原生未转换的数组元素，传递给ValueParser进行转换。
         Class<?> componentType = ((Class<?>) target).getComponentType();
-        int length = array.a();
+        int length = array.length();
         Object instance = Array.newInstance(componentType, length);
         for (int i = 0; i < length; i++) {
-            Object jsonElementValue = array.a(i);
+            Object jsonElementValue = array.opt(i);
             Object javaElementValue = ValueParser.parse(jsonElementValue, componentType);
             Array.set(instance, i, javaElementValue);
         }

@@ -88,19 +88,19 @@ public final class CollectionTypeAdapter implements Serializer, Deserializer {
     @Override
     @SuppressWarnings("unchecked")
     public final Object deserialize(Object source, Type target) {
-        if (!source.getClass().equals(org.json.alipay.a_2.class)) return null;
+        if (!source.getClass().equals(org.json.JSONArray.class)) return null;
 
         Class<?> rawType = TypeUtils.getRawType(target);
 
-        org.json.alipay.a_2 array = (org.json.alipay.a_2) source;
+        org.json.JSONArray array = (org.json.JSONArray) source;
         Collection<Object> instance = createCollection(rawType, target);
 
         if (target instanceof ParameterizedType) {
             // 参数化类型得到集合中元素的类型
             Type type = ((ParameterizedType) target).getActualTypeArguments()[0];
 
-            for (int i = 0; i < array.a(); i++) {
-                instance.add(ValueParser.parse(array.a(i), type));
+            for (int i = 0; i < array.length(); i++) {
+                instance.add(ValueParser.parse(array.opt(i), type));
             }
         } else {
             throw new IllegalArgumentException("Does not support the implement for generics.");

@@ -73,10 +73,10 @@ public final class ObjectTypeAdapter implements Serializer, Deserializer {
      */
     @Override
     public final Object deserialize(Object source, Type target) {
-        if (!source.getClass().equals(org.json.alipay.b_2.class))
+        if (!source.getClass().equals(org.json.JSONObject.class))
             return null;
 
-        org.json.alipay.b_2 jsonObject = (org.json.alipay.b_2) source;
+        org.json.JSONObject jsonObject = (org.json.JSONObject) source;
 
         Class<?> targetClass = (Class<?>) target;
 
@@ -96,9 +96,9 @@ public final class ObjectTypeAdapter implements Serializer, Deserializer {
                     for (Field field : fields) {
                         String fieldName = field.getName();
                         Type fieldType = field.getGenericType();
-                        if (jsonObject.b(fieldName)) {
+                        if (jsonObject.has(fieldName)) {
                             field.setAccessible(true);
-                            field.set(javaObject, ValueParser.parse(jsonObject.a(fieldName), fieldType));
+                            field.set(javaObject, ValueParser.parse(jsonObject.opt(fieldName), fieldType));
                         }
                     }
                 }

@@ -1,0 +1,7 @@
+package app.image.load;
+
+/**
+ * Where a loaded resource goes.
+ */
+public interface ResourceTarget {
+}

@@ -1,0 +1,7 @@
+package function;
+
+/**
+ * An operation on two values.
+ */
+public interface BiOperator<T1, T2> {
+}
