@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.dortanor.base.api.result.ApiListResult;
@@ -27,6 +30,7 @@ import app.net.observer.ListResultObserver;
 import app.net.observer.ResultObserver;
 import app.net.observer.ToastResultObserver;
 import okhttp3.MultipartBody;
+import testsupport.Robo;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
@@ -43,6 +47,15 @@ public class NetworkLayerTest {
     public void logIn() {
         UserManager.saveToken("tok");
         UserManager.setLogin(true);
+    }
+
+    private static String toast() {
+        return Robo.lastToast();
+    }
+
+    private static int toasts() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.shownToastCount();
     }
 
     private static <T> T result(String json, TypeToken<T> type) {
@@ -76,19 +89,19 @@ public class NetworkLayerTest {
         calls.clear();
         resultObserver().onError(new RuntimeException());
         assertEquals(List.of("error 请求出错，请稍后再试！", "finish"), calls);
-        assertNull(ShadowToast.getLatestToast());
+        assertNull(toast());
 
         calls.clear();
         resultObserver().onNext(single("205"));
         assertEquals(List.of("failure 205", "finish"), calls);
-        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录已失效，请重新登录", toast());
         assertFalse(UserManager.isLoggedIn());
         assertEquals("", UserManager.getToken());
 
         // a repeated 205 after the logout stays silent
         ShadowToast.reset();
         resultObserver().onNext(single("205"));
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(0, toasts());
     }
 
     @Test
@@ -104,7 +117,7 @@ public class NetworkLayerTest {
         observer.onNext(result("{\"code\":\"300\",\"msg\":\"no\"}", new TypeToken<ApiListResult<String>>() {}));
         observer.onNext(result("{\"code\":\"205\",\"msg\":\"old\"}", new TypeToken<ApiListResult<String>>() {}));
         assertEquals(List.of("start", "success [a, b]", "finish", "failure 300 no", "finish", "failure 205 old", "finish"), calls);
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(1, toasts());
         assertFalse(UserManager.isLoggedIn());
     }
 
@@ -117,11 +130,11 @@ public class NetworkLayerTest {
         observer.onNext(single("200"));
         assertEquals(List.of("success d", "both dm200"), calls);
         observer.onNext(single("400"));
-        assertEquals("m400", ShadowToast.getTextOfLatestToast());
+        assertEquals("m400", toast());
         assertTrue(UserManager.isLoggedIn());
         observer.onNext(single("205"));
-        assertEquals("m205", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("m205", toast());
+        assertEquals(2, toasts());
         assertFalse(UserManager.isLoggedIn());
     }
 

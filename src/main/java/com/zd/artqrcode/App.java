@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.config.AppConfig;
+import app.pay.global.GlobalContext;
 import common.ActivityStack;
 import user.UserManager;
 
@@ -27,6 +28,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        GlobalContext.setContext(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         UMConfigure.preInit(this, UMENG_APP_KEY, AppConfig.getChannelAbbreviation());
         if (UserManager.isPrivacyAgreed()) {
