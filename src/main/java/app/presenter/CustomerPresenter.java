@@ -39,7 +39,7 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
         ApiClient.getService().getCustomerService(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<CustomerData>() {
             @Override
             public void onSuccess(CustomerData customerData) {
-                if (view != null) view.showCustomerData(customerData);
+                if (view != null) view.showCustomerQr(customerData);
             }
         });
     }

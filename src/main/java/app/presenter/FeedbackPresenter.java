@@ -36,7 +36,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         ApiClient.getService().addFeedback(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
             @Override
             public void onSuccess(EmptyData emptyData) {
-                if (view != null) view.onFeedbackSubmitted();
+                if (view != null) view.onSubmitSuccess();
             }
         });
     }

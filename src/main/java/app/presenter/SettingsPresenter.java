@@ -1,6 +1,7 @@
 package app.presenter;
 
 import com.dortanor.base.bean.EmptyData;
+import com.dortanor.base.bean.VerCodeData;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -47,9 +48,9 @@ public class SettingsPresenter extends BasePresenter<SettingView> {
         // The number comes from UserManager, not from user input, so this always targets the
         // logged-in account's phone.
         hashMap.put("phonenumber", RequestBody.create(UserManager.getPhoneNumber(), AppConfig.getMediaType()));
-        ApiClient.getService().getCaptcha(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(this.model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
+        ApiClient.getService().getCaptcha(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(this.model.bindLifecycle()).subscribe(new ToastResultObserver<VerCodeData>() {
             @Override
-            public void onSuccess(EmptyData emptyData) {
+            public void onSuccess(VerCodeData verCodeData) {
                 if (SettingsPresenter.this.view != null) SettingsPresenter.this.view.onSmsSent();
             }
         });

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.zd.artqrcode.R;
+
 import bindingsupport.BindingHolder;
 import bindingsupport.ViewFinder;
 
@@ -83,16 +85,16 @@ public final class EditFormBinding implements BindingHolder {
                 id = R.id.et_code;
                 EditText codeInput = (EditText) ViewFinder.findRequiredView(view, id);
                 if (codeInput != null) {
-                    id = R.id.iv_clear;
+                    id = R.id.eye_icon;
                     ImageView clearIcon = (ImageView) ViewFinder.findRequiredView(view, id);
                     if (clearIcon != null) {
-                        id = R.id.iv_eye;
+                        id = R.id.clear_icon;
                         ImageView eyeIcon = (ImageView) ViewFinder.findRequiredView(view, id);
                         if (eyeIcon != null) {
-                            id = R.id.tv_login;
+                            id = R.id.login_button;
                             TextView loginButton = (TextView) ViewFinder.findRequiredView(view, id);
                             if (loginButton != null) {
-                                id = R.id.tv_new_user;
+                                id = R.id.register_text;
                                 TextView registerText = (TextView) ViewFinder.findRequiredView(view, id);
                                 if (registerText != null) {
                                     id = R.id.headerContainer;

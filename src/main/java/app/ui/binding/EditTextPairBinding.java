@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zd.artqrcode.R;
+
 import bindingsupport.BindingHolder;
 import bindingsupport.ViewFinder;
 

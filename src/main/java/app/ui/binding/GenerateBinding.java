@@ -151,19 +151,19 @@ public final class GenerateBinding implements BindingHolder {
       }
       InputBarBinding headerSection = InputBarBinding.bind(ibHeaderView);
 
-      id = R.id.ivLeft;
+      id = R.id.iconLeft;
       ImageView iconLeft = (ImageView) ViewFinder.findRequiredView(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = R.id.ivCenter;
+      id = R.id.iconCenter;
       ImageView iconCenter = (ImageView) ViewFinder.findRequiredView(rootView, id);
       if (iconCenter == null) {
         break missingId;
       }
 
-      id = R.id.ivRight;
+      id = R.id.iconRight;
       ImageView iconRight = (ImageView) ViewFinder.findRequiredView(rootView, id);
       if (iconRight == null) {
         break missingId;
@@ -175,7 +175,7 @@ public final class GenerateBinding implements BindingHolder {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.submitBtn;
       TextView titleText = (TextView) ViewFinder.findRequiredView(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -190,7 +190,7 @@ public final class GenerateBinding implements BindingHolder {
       }
       HeaderBinding footerSection = HeaderBinding.bind(fsFooterView);
 
-      id = R.id.rb1;
+      id = R.id.btnForget;
       TextView labelOne = (TextView) ViewFinder.findRequiredView(rootView, id);
       if (labelOne == null) {
         break missingId;
@@ -208,7 +208,7 @@ public final class GenerateBinding implements BindingHolder {
         break missingId;
       }
 
-      id = R.id.rb4;
+      id = R.id.btnRegister;
       TextView labelFour = (TextView) ViewFinder.findRequiredView(rootView, id);
       if (labelFour == null) {
         break missingId;

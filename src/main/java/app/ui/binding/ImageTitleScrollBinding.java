@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.zd.artqrcode.R;
+
 import bindingsupport.BindingHolder;
 import bindingsupport.ViewFinder;
 
@@ -65,7 +67,7 @@ public final class ImageTitleScrollBinding implements BindingHolder {
             if (testView != null) {
                 // The header container is bound as a nested binding, not kept as a plain View.
                 HeaderBinding header = HeaderBinding.bind(testView);
-                id = R.id.textView;
+                id = R.id.save_button;
                 TextView title = (TextView) ViewFinder.findRequiredView(view, id);
                 if (title != null) {
                     id = R.id.scrollView;

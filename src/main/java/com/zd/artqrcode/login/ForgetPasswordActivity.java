@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.zd.artqrcode.R;
 import com.dortanor.base.base.BaseActivity;
 import com.dortanor.base.bean.VerCodeData;
@@ -48,10 +48,10 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     public void initView() {
         // 顶部栏下移状态栏高度
         RelativeLayout.LayoutParams avatarLayoutParams = (RelativeLayout.LayoutParams) binding.header.getRoot().getLayoutParams();
-        avatarLayoutParams.topMargin = e_2.b();
+        avatarLayoutParams.topMargin = BarUtils.getStatusBarHeight();
         binding.header.getRoot().setLayoutParams(avatarLayoutParams);
         // 返回键
-        binding.header.avatar.setOnClickListener(v -> onBackClick(v));
+        binding.header.backButton.setOnClickListener(v -> onBackClick(v));
         // 获取验证码
         binding.loginButton.setOnClickListener(this);
         // 提交修改

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.zd.artqrcode.R;
 import com.zd.artqrcode.login.view.LoginView;
@@ -23,7 +23,7 @@ import com.dortanor.base.bean.LoginInfo;
 
 import app.ui.binding.GenerateBinding;
 
-import config.Urls;
+import api.Urls;
 import dialog.DialogHelper;
 import event.LoginEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
         RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) binding.footerSection.getRoot().getLayoutParams();
         // The top bar gets a top margin equal to this height, so its content sits below the status
         // bar.
-        int statusBarHeight = com.blankj.utilcode.util.e_2.b();
+        int statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         layoutparams.topMargin = statusBarHeight;
         binding.footerSection.getRoot().setLayoutParams(layoutparams);
         // 默认显示登录页面
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
             showToast(R.string.user_name_input_hint);
             return false;
         }
-        o_2.c(binding.titleText);
+        KeyboardUtils.hideSoftInput(binding.titleText);
         // Checks run in a fixed order (phone, password, then agreement), so the agreement prompt
         // only appears once the fields are valid.
         if (!binding.headerSection.agreementCheck.isChecked()) {
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
             // again.
             binding.noteInput.getText().clear();
         } else if (id == R.id.itemUserAgreement) {
-            WebActivity.start(this, getString(R.string.about_user_pro), Urls.USER_AGREEMENT_URL);
+            WebActivity.start(this, getString(R.string.about_user_pro), Urls.USER_AGREEMENT);
         } else if (id == R.id.submitBtn) {
             attemptLogin();
         } else if (id == R.id.btnForget) {
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
         } else if (id == R.id.btnRegister) {
             RegisterActivity.launch(this);
         } else if (id == R.id.itemPrivacyPolicy) {
-            WebActivity.start(this, getString(R.string.about_privacy_protocol), Urls.PRIVACY_POLICY_URL);
+            WebActivity.start(this, getString(R.string.about_privacy_protocol), Urls.PRIVACY_POLICY);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.zd.artqrcode.R;
 import com.zd.artqrcode.login.view.RegisterView;
 import com.zd.artqrcode.mine.activity.WebActivity;
@@ -21,7 +21,7 @@ import com.dortanor.base.base.BaseActivity;
 
 import app.ui.binding.GenerateBinding;
 
-import config.Urls;
+import api.Urls;
 import dialog.DialogHelper;
 import presenter.RegisterPresenter;
 import common.ClickGuard;
@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBi
     public void initView() {
         // Shifts the top bar below the status bar by the same margin used on the login screen.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.footerSection.getRoot().getLayoutParams();
-        int statusBarHeight = com.blankj.utilcode.util.e_2.b();
+        int statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         lp.topMargin = statusBarHeight;
         binding.footerSection.getRoot().setLayoutParams(lp);
         // 默认显示注册页面
@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBi
             showToast("两次输入的密码不一致");
             return false;
         }
-        o_2.c(binding.titleText);
+        KeyboardUtils.hideSoftInput(binding.titleText);
         // The agreement prompt appears only after every field check has passed.
         if (!binding.headerSection.agreementCheck.isChecked()) {
             DialogHelper.getInstance().showDialog(this, getString(R.string.read_and_agree_msg_register));
@@ -195,7 +195,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBi
         } else if (id == R.id.iconRight) {
             binding.noteInput.getText().clear();
         } else if (id == R.id.itemUserAgreement) {
-            WebActivity.start(this, getString(R.string.about_user_pro), Urls.USER_AGREEMENT_URL);
+            WebActivity.start(this, getString(R.string.about_user_pro), Urls.USER_AGREEMENT);
         } else if (id == R.id.submitBtn) {
             attemptRegister();
         } else if (id == R.id.btnRegister) {
@@ -203,7 +203,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBi
             // beneath instead of starting a new login screen.
             finish();
         } else if (id == R.id.itemPrivacyPolicy) {
-            WebActivity.start(this, getString(R.string.about_privacy_protocol), Urls.PRIVACY_POLICY_URL);
+            WebActivity.start(this, getString(R.string.about_privacy_protocol), Urls.PRIVACY_POLICY);
         }
     }
 

@@ -32,7 +32,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerPresenter, Ima
     private String wxQrUrl;
 
 
-    private void onStoragePermissionResult(Boolean b) throws Throwable {
+    private void onStoragePermissionResult(Boolean b) throws Exception {
         if (b) {
             ImageSaver.saveImage(this, this.wxQrUrl, "");
         } else {
@@ -49,10 +49,10 @@ public class CustomerServiceActivity extends BaseActivity<CustomerPresenter, Ima
         binding.header.title.setText(getString(2131820591));
         binding.header.backButton.setOnClickListener(v -> onBackClicked(v));
         binding.header.background.setBackgroundColor(Color.WHITE);
-        binding.header.title.setTextColor(androidx.core.content.a_2.b(this, 2131099735));
+        binding.header.title.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099735));
         binding.header.backButton.setImageResource(2131623949);
 
-        QMUIStatusBarHelper.k(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
 
@@ -94,11 +94,11 @@ public class CustomerServiceActivity extends BaseActivity<CustomerPresenter, Ima
     public void showCustomerQr(CustomerData data) {
         if (data == null) return;
         this.wxQrUrl = data.getWxQr();
-        com.bumptech.glide.b_2.v(CustomerServiceActivity.this)
-                .t(data.getWxQr())
-                .a(new com.bumptech.glide.request.h_2())
-                .d()
-                .w0(binding.image);
+        com.bumptech.glide.Glide.with(CustomerServiceActivity.this)
+                .load(data.getWxQr())
+                .apply(new com.bumptech.glide.request.RequestOptions())
+                .fitCenter()
+                .into(binding.image);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerPresenter, Ima
             } else {
                 rxPermissions
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .r(b -> onStoragePermissionResult(b));
+                        .subscribe(b -> onStoragePermissionResult(b));
             }
         }
     }

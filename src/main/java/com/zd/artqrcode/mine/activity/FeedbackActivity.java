@@ -46,9 +46,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, EditTextPa
         binding.header.title.setText(getString(2131820609));
         binding.header.backButton.setOnClickListener(v -> onBackClicked(v));
         binding.header.background.setBackgroundColor(Color.WHITE);
-        binding.header.title.setTextColor(androidx.core.content.a_2.b(this, 2131099735));
+        binding.header.title.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099735));
         binding.header.backButton.setImageResource(2131623949);
-        QMUIStatusBarHelper.k(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
 
