@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CleanUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.dortanor.base.base.BaseActivity;
 import com.zd.artqrcode.R;
@@ -59,7 +60,7 @@ public class SettingActivity extends BaseActivity<SettingsPresenter, ItemBinding
     }
 
     private void showCacheSize() {
-        binding.firstLabel.setText(FileUtils.getSize(getCacheDir()));
+        binding.firstLabel.setText(ConvertUtils.byte2FitMemorySize(FileUtils.getLength(getCacheDir()), 1));
     }
 
     @Override
