@@ -40,7 +40,7 @@ public class AccountScreensTest {
 
     @BeforeClass
     public static void backend() {
-        Screens.startBackend();
+        Robo.startBackend();
     }
 
     @Subscribe
@@ -102,20 +102,15 @@ public class AccountScreensTest {
         assertEquals("", ((EditText) a.findViewById(R.id.etPhoneNote)).getText().toString());
 
         int[] links = {R.id.btnForget, R.id.btnRegister, R.id.itemUserAgreement, R.id.itemPrivacyPolicy};
-        String[] opened = {ForgetPasswordActivity.class.getName(), RegisterActivity.class.getName(),
-                Urls.USER_AGREEMENT, Urls.PRIVACY_POLICY};
+        String web = WebActivity.class.getName();
+        String[] screens = {ForgetPasswordActivity.class.getName(), RegisterActivity.class.getName(), web, web};
+        String[] urls = {null, null, Urls.USER_AGREEMENT, Urls.PRIVACY_POLICY};
         for (int i = 0; i < links.length; i++) {
             click(a, links[i]);
             Intent next = shadowOf(a).getNextStartedActivity();
-            String url = next.getStringExtra("url");
-            assertEquals(opened[i], url != null ? url : next.getComponent().getClassName());
+            assertEquals(screens[i], next.getComponent().getClassName());
+            assertEquals(urls[i], next.getStringExtra("url"));
         }
-        assertEquals(WebActivity.class.getName(), next(a));
-    }
-
-    private static String next(LoginActivity a) {
-        click(a, R.id.itemPrivacyPolicy);
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

@@ -16,22 +16,16 @@ import com.zd.artqrcode.login.RegisterActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Random;
 
-import backend.BackendStandIn;
 import common.ClickGuard;
 import testsupport.Robo;
 import user.UserManager;
 
 /** Typing and clicking on the account and information screens, against the backend stand-in. */
 final class Screens {
-    static void startBackend() {
-        System.setProperty("artqrcode.base_url", BackendStandIn.start());
-    }
-
     static String newPhone() {
         return "13" + (100_000_000 + new Random().nextInt(900_000_000));
     }
@@ -62,7 +56,7 @@ final class Screens {
     }
 
     static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        return Robo.lastToast();
     }
 
     /** Fills the login/register form; a null confirmation leaves that field as it is. */
