@@ -51,7 +51,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
             @Override
             public void onStart() {
-                // The dialog attaches to the activity AppManager reports as current, since no
+                // The dialog attaches to the activity ActivityStack reports as current, since no
                 // activity is passed in.
                 LoadingDialogHelper.show(ActivityStack.getInstance().currentActivity());
                 super.onStart();
@@ -59,7 +59,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
             @Override
             public void onSuccess(AlipayBean alipayBean) {
-                if (view != null) view.showAlipayOrder(alipayBean);
+                if (view != null) view.startAlipay(alipayBean);
             }
 
             // Hiding in both onComplete and onFinish covers whichever of them the base observer
@@ -98,14 +98,14 @@ public class MemberPresenter extends BasePresenter<MemberView> {
             @Override
             public void onSuccess(List<MemberPlanData> list) {
                 if (view != null) {
-                    view.showMemberPlans(list);
+                    view.showPlanList(list);
                 }
             }
         });
     }
 
     /**
-     * Styles are fetched by the stored user id through a separate service rather than ApiClient.
+     * Styles are fetched by the stored token through a separate service rather than ApiClient.
      */
     public void loadStyles() {
         StyleApiService.getService().getQrCodeTemplates(UserManager.getToken()).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<StyleData>() {
@@ -128,7 +128,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
             @Override
             public void onSuccess(List<StyleData> list) {
                 if (view != null) {
-                    view.showStyles(list);
+                    view.showStyleList(list);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
             @Override
             public void onSuccess(WxPayBean wxPayBean) {
-                if (view != null) view.showWxPayOrder(wxPayBean);
+                if (view != null) view.startWxPay(wxPayBean);
             }
 
             @Override

@@ -44,6 +44,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
+    /** The item at a position of the data, or null outside it. */
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    /** This stand-in holds no header views. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();
@@ -136,7 +146,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == ITEM_VIEW) {
-            convert(holder, mData.get(position));
+            convert(holder, getItem(position));
         } else if (viewType == LOADING_VIEW) {
             loadMoreView.convert(holder);
             if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {

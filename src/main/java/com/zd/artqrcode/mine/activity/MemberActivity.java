@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zd.artqrcode.R;
 import com.zd.artqrcode.mine.adapter.MemberPlanAdapter;
@@ -79,14 +79,14 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
         }
 
         if (selectData == null) {
-            r_2.k("mSelectData is null");
+            LogUtils.e("mSelectData is null");
             showToast("未选择套餐");
             return;
         }
-        r_2.k("mSelectData id " + selectData.getPlanId());
+        LogUtils.e("mSelectData id " + selectData.getPlanId());
 
         if (this.presenter == null) {
-            r_2.k("presenter null");
+            LogUtils.e("presenter null");
             return;
         }
 
@@ -114,13 +114,13 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
 
         switch (position) {
             case 0:
-                binding.captionLabel.setText(d0_2.c(2131820713, d0_2.b(2131820716)));
+                binding.captionLabel.setText(StringUtils.getString(2131820713, StringUtils.getString(2131820716)));
                 break;
             case 1:
-                binding.captionLabel.setText(d0_2.c(2131820713, d0_2.b(2131820715)));
+                binding.captionLabel.setText(StringUtils.getString(2131820713, StringUtils.getString(2131820715)));
                 break;
             case 2:
-                binding.captionLabel.setText(d0_2.c(2131820713, d0_2.b(2131820714)));
+                binding.captionLabel.setText(StringUtils.getString(2131820713, StringUtils.getString(2131820714)));
                 break;
         }
     }
@@ -158,8 +158,8 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
         initPlanList();
 
         if (presenter != null) {
-            presenter.loadPlanList();
-            presenter.loadStyleList();
+            presenter.loadMemberPlans();
+            presenter.loadStyles();
         }
     }
 
@@ -169,7 +169,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
         initBackButton();
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.bodyScroll.getLayoutParams();
-        params.topMargin = e_2.b();
+        params.topMargin = BarUtils.getStatusBarHeight();
         binding.bodyScroll.setLayoutParams(params);
 
         binding.titleLabel.setOnClickListener(this);
@@ -182,14 +182,14 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
         if (!UserManager.isAlipayEnabled() && UserManager.isWxPayEnabled()) {//只支持微信，作为默认支付方式
             binding.bottomBar.setBackgroundResource(2131230815);
             binding.rightPanel.setBackgroundResource(2131230816);
-            binding.subtitleLabel.setTextColor(androidx.core.content.a_2.b(this, 2131099726));
+            binding.subtitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099726));
             binding.footerLabel.setTextColor(Color.WHITE);
             payType = PayType.WXPAY;
         } else {
             binding.bottomBar.setBackgroundResource(2131230816);
             binding.rightPanel.setBackgroundResource(2131230815);
             binding.subtitleLabel.setTextColor(Color.WHITE);
-            binding.footerLabel.setTextColor(androidx.core.content.a_2.b(this, 2131099726));
+            binding.footerLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099726));
             payType = PayType.ALIPAY;
         }
 
@@ -223,7 +223,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
         initRightsList();
 
         if (binding.pollingList != null)
-            binding.pollingList.start();
+            binding.pollingList.startPolling();
     }
 
     @Override
@@ -292,34 +292,34 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.title_label:
+            case R.id.tvAccountName:
 
                 if (ClickGuard.getInstance().isFastClick()) return;
 
                 submitPayment();
 
                 break;
-            case R.id.right_panel:
+            case R.id.llRight:
 
                 if (payType != PayType.WXPAY) {
 
                     binding.bottomBar.setBackgroundResource(2131230815);
                     binding.rightPanel.setBackgroundResource(2131230816);
-                    binding.subtitleLabel.setTextColor(androidx.core.content.a_2.b(this, 2131099726));
+                    binding.subtitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099726));
                     binding.footerLabel.setTextColor(Color.WHITE);
 
                     payType = PayType.WXPAY;
                 }
 
                 break;
-            case R.id.bottom_bar:
+            case R.id.llSeting:
 
                 if (payType != PayType.ALIPAY) {
 
                     binding.bottomBar.setBackgroundResource(2131230816);
                     binding.rightPanel.setBackgroundResource(2131230815);
                     binding.subtitleLabel.setTextColor(Color.WHITE);
-                    binding.footerLabel.setTextColor(androidx.core.content.a_2.b(this, 2131099726));
+                    binding.footerLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099726));
 
                     payType = PayType.ALIPAY;
                 }

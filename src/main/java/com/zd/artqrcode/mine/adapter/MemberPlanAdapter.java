@@ -2,7 +2,7 @@ package com.zd.artqrcode.mine.adapter;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zd.artqrcode.R;
@@ -28,8 +28,8 @@ public class MemberPlanAdapter extends BaseQuickAdapter<MemberPlanData, BaseView
         // "#.##" keeps at most two decimals and drops trailing zeros, so 19.90 shows as "19.9" and
         // 30.0 shows as "30".
         final Format format = new DecimalFormat("#.##");
-        helper.setText(R.id.tv_money_actual, d0_2.a(mContext.getString(R.string.money_format), format.format(item.getActualPrice()) + ""));
-        helper.setText(R.id.tv_money_price, d0_2.a(mContext.getString(R.string.money_format), format.format(item.getProposedPrice()) + ""));
+        helper.setText(R.id.tv_money_actual, StringUtils.format(mContext.getString(R.string.money_format), format.format(item.getActualPrice()) + ""));
+        helper.setText(R.id.tv_money_price, StringUtils.format(mContext.getString(R.string.money_format), format.format(item.getProposedPrice()) + ""));
         helper.setText(R.id.tv_desc, item.getPlanDescription());
 
         // Each property set in one branch is also set in the other. A setter added to one branch

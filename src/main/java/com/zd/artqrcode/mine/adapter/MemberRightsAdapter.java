@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -57,17 +57,17 @@ public class MemberRightsAdapter extends BaseQuickAdapter<StyleData, BaseViewHol
         ImageView ivIcon = helper.getView(R.id.iv_icon);
         Glide.with(mContext)
                 .load(item.getTemplatePreviewUrl())
-                .V(R.mipmap.ic_launcher)
-                .j(R.mipmap.ic_load_error)
-                .k()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_load_error)
+                .fitCenter()
                 .into(ivIcon);
 
         // Each cell is (screen width − 40dp) / 4.5 square, so four and a half cells show at once.
         // On a 1080px screen where 40dp is 120px, that gives 213px.
-        int screenWidth = b0_2.c();
+        int screenWidth = ScreenUtils.getScreenWidth();
         View flContainer = helper.getView(R.id.fl_container);
         ViewGroup.LayoutParams params = flContainer.getLayoutParams();
-        params.width = c0_2.a(40.0f);
+        params.width = SizeUtils.dp2px(40.0f);
         params.width = (int) ((screenWidth - params.width) / 4.5f);
         params.height = params.width;
         flContainer.setLayoutParams(params);
