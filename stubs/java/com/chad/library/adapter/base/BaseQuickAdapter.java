@@ -131,7 +131,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int layout = viewType == LOADING_VIEW ? loadMoreView.getLayoutId() : layoutResId;
         K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layout, parent, false));
-        if (viewType == ITEM_VIEW) {
+        // like the library, items take clicks only when a listener is set: else touches reach the list
+        if (viewType == ITEM_VIEW && onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
