@@ -39,12 +39,12 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
             @Override
             public void showError(String str) {
                 // Both error kinds go to the same view callback, and no toast is shown.
-                if (view != null) view.showQrError(i);
+                if (view != null) view.onWorksError(i);
             }
 
             @Override
             public void showFailure(String str, String str2) {
-                if (view != null) view.showQrError(i);
+                if (view != null) view.onWorksError(i);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
 
             @Override
             public void onSuccess(List<QrCodeData> list) {
-                if (view != null) view.showQrCodes(i, list);
+                if (view != null) view.onWorksLoaded(i, list);
             }
         });
     }

@@ -54,7 +54,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
             @Override
             public void onSuccess(List<DictData> list) {
-                if (view != null) view.showDictData(list);
+                if (view != null) view.onAvatarsLoaded(list);
             }
         });
     }
@@ -71,12 +71,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
             @Override
             public void showFailure(String str, String str2) {
                 super.showFailure(str, str2);
-                if (view != null) view.onMemberInfoError(str);
+                if (view != null) view.onMemberError(str);
             }
 
             @Override
             public void onSuccess(MemberInfo memberInfo) {
-                if (view != null) view.showMemberInfo(memberInfo);
+                if (view != null) view.onMemberInfoLoaded(memberInfo);
             }
         });
     }
@@ -94,12 +94,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 // The base failure handling runs before the view is told, so both reactions
                 // happen.
                 super.showFailure(str, str2);
-                if (view != null) view.onLogoutFailed(str);
+                if (view != null) view.onLoginError(str);
             }
 
             @Override
             public void onSuccess(EmptyData emptyData) {
-                if (view != null) view.onLogoutSuccess();
+                if (view != null) view.hideVipBadge();
             }
         });
     }

@@ -68,7 +68,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
                     @Override
                     public void onSuccess(List<StyleData> data) {
                         if (view != null) {
-                            view.showStyles(data);
+                            view.onStylesLoaded(data);
                         }
                     }
                 });
@@ -102,7 +102,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
                         // The view may be cleared when the screen is gone, so every callback
                         // checks it before use.
                         if (view != null) {
-                            view.onCreateFailed(code);
+                            view.onMessage(code);
                         }
                     }
 
@@ -133,7 +133,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
                         // onSuccess; dismissing twice must be harmless.
                         LoadingDialogHelper.hide();
                         if (view != null) {
-                            view.onQrCodeCreated(data);
+                            view.onTaskSubmitted(data);
                         }
                     }
                 });

@@ -61,8 +61,8 @@ public class WorksAdapter extends BaseQuickAdapter<QrCodeData, BaseViewHolder> {
                 helper.setText(R.id.tv_status, R.string.task_generate);
                 Glide.with(mContext)
                         .load(R.mipmap.ic_task_status_loading)
-                        .V(R.mipmap.ic_launcher)
-                        .j(R.mipmap.ic_launcher)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
                         .into(ivCover);
                 break;
             // Only the finished status loads the real result image.
@@ -72,8 +72,8 @@ public class WorksAdapter extends BaseQuickAdapter<QrCodeData, BaseViewHolder> {
 
                 Glide.with(mContext)
                         .load(item.getImageUrl())
-                        .V(R.mipmap.ic_launcher)
-                        .j(R.mipmap.ic_launcher)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
                         .into(ivCover);
 
                 break;
@@ -84,8 +84,8 @@ public class WorksAdapter extends BaseQuickAdapter<QrCodeData, BaseViewHolder> {
 
                 Glide.with(mContext)
                         .load(R.mipmap.ic_task_status_loading)
-                        .V(R.mipmap.ic_launcher)
-                        .j(R.mipmap.ic_launcher)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
                         .into(ivCover);
                 break;
             default:
