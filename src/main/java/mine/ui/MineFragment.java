@@ -139,9 +139,9 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
         if (!UserManager.isLoggedIn()){
             Glide.with(this)
                     .load(R.mipmap.common_default_avatar)
-                    .V(R.mipmap.common_default_avatar)
-                    .j(R.mipmap.common_default_avatar)
-                    .d()
+                    .placeholder(R.mipmap.common_default_avatar)
+                    .error(R.mipmap.common_default_avatar)
+                    .circleCrop()
                     .into(binding.avatarImage);
         }
     }
@@ -210,8 +210,8 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
 
     private void initWorksFragment() {
         worksFragment = WorkFragment.newInstance(true);
-        getChildFragmentManager().l()
-                .q(R.id.work_fragment_container, worksFragment).i();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.work_fragment_container, worksFragment).commit();
     }
 
     /**
@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
         // The cast requires titleBar's parent to be a FrameLayout; any other parent throws
         // ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
-        layoutParams.topMargin = com.blankj.utilcode.util.e_2.b();
+        layoutParams.topMargin = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         binding.titleBar.setLayoutParams(layoutParams);
 
 
@@ -294,9 +294,9 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
             if(!TextUtils.isEmpty(UserManager.getAvatar())) {
                 Glide.with(this)
                         .load(UserManager.getAvatar())
-                        .V(R.mipmap.common_default_avatar)
-                        .j(R.mipmap.common_default_avatar)
-                        .d()
+                        .placeholder(R.mipmap.common_default_avatar)
+                        .error(R.mipmap.common_default_avatar)
+                        .circleCrop()
                         .into(binding.avatarImage);
             }
         }
@@ -304,9 +304,9 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
         if (!UserManager.isLoggedIn()){
             Glide.with(this)
                     .load(R.mipmap.common_default_avatar)
-                    .V(R.mipmap.common_default_avatar)
-                    .j(R.mipmap.common_default_avatar)
-                    .d()
+                    .placeholder(R.mipmap.common_default_avatar)
+                    .error(R.mipmap.common_default_avatar)
+                    .circleCrop()
                     .into(binding.avatarImage);
         }
         updateVipVisibility(memberInfo);
@@ -318,7 +318,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
         //菜单栏
         initMenu();
 
-        QMUIStatusBarHelper.n(activity);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
 
         // The child is created with isMine true, so it shows at most five works plus an add tile.
         initWorksFragment();
@@ -363,9 +363,9 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
         if (!UserManager.isLoggedIn()){
             Glide.with(this)
                     .load(R.mipmap.common_default_avatar)
-                    .V(R.mipmap.common_default_avatar)
-                    .j(R.mipmap.common_default_avatar)
-                    .d()
+                    .placeholder(R.mipmap.common_default_avatar)
+                    .error(R.mipmap.common_default_avatar)
+                    .circleCrop()
                     .into(binding.avatarImage);
         }
     }
@@ -433,7 +433,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
             }
         }
         if(!hidden) {
-            QMUIStatusBarHelper.n(activity);
+            QMUIStatusBarHelper.setStatusBarLightMode(activity);
             refreshUserInfo();
         }
         super.onHiddenChanged(hidden);
@@ -443,7 +443,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
     public void onResume() {
         // This runs on every resume, so returning from the login or settings screens refreshes the
         // user info.
-        QMUIStatusBarHelper.n(activity);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
         refreshUserInfo();
         super.onResume();
     }
@@ -462,9 +462,9 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
             }
             Glide.with(this)
                     .load(data.getDictValue())
-                    .V(R.mipmap.common_default_avatar)
-                    .j(R.mipmap.common_default_avatar)
-                    .d()
+                    .placeholder(R.mipmap.common_default_avatar)
+                    .error(R.mipmap.common_default_avatar)
+                    .circleCrop()
                     .into(binding.avatarImage);
             UserManager.setAvatar(data.getDictValue());
         }
@@ -509,9 +509,9 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
         }else {
             Glide.with(this)
                     .load(UserManager.getAvatar())
-                    .V(R.mipmap.common_default_avatar)
-                    .j(R.mipmap.common_default_avatar)
-                    .d()
+                    .placeholder(R.mipmap.common_default_avatar)
+                    .error(R.mipmap.common_default_avatar)
+                    .circleCrop()
                     .into(binding.avatarImage);
         }
     }

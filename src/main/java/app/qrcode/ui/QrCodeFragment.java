@@ -20,9 +20,9 @@ import android.widget.SeekBar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -72,7 +72,7 @@ import dialog.DialogHelper;
 
 import crop.ImageCropper;
 
-import contract.QrCodeView;
+import view.QrCodeView;
 
 import base.BaseFragment;
 
@@ -268,7 +268,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         int id = v.getId();
         // Checks run in order: click throttle, login, uploaded QR link, chosen style, then
         // membership. A later check is never reached when an earlier one returns.
-        if (id == R.id.settings_option) {
+        if (id == R.id.infoPanel) {
             if (ClickGuard.getInstance().isFastClick())
                 return;
             if (!UserManager.isLoggedIn()) {
@@ -293,7 +293,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
             if (presenter != null) {
                 presenter.createQrCode(activity, qrText, templateId, weight);
             }
-        } else if (id == R.id.duration_text || id == R.id.subtitle_text) {
+        } else if (id == R.id.timeTv || id == R.id.subTitleView) {
             if (ClickGuard.getInstance().isFastClick())
                 return;
             requestReadPermission();
@@ -310,7 +310,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         permissions.request(permission).subscribe(this::onPermissionResult);
     }
 
-    private void onPermissionResult(Boolean granted) throws Throwable {
+    private void onPermissionResult(Boolean granted) throws Exception {
         if (granted) {
             openGalleryPicker();
         } else {
@@ -426,7 +426,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         }
 
         qrText = resultText.trim();
-        r_2.i("mQrCodeText", qrText);
+        LogUtils.i("mQrCodeText", qrText);
         ((ImageEditBinding) binding).coverImage.setImageResource(2131100112);
         ((ImageEditBinding) binding).coverImage.setImageBitmap(qrBitmap);
         ((ImageEditBinding) binding).coverImage.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
                         // The crop is square, and its maximum size uses the same value for both
                         // sides. Each crop writes to the same cache file, overwriting the previous
                         // one.
-                        int size = b0_2.c();
+                        int size = ScreenUtils.getScreenWidth();
                         ImageCropper.of(Uri.fromFile(new File(path)),
                                         Uri.fromFile(new File(BitmapHelper.cacheDir, "crop_picture.png")))
                                 .withAspectRatio(1, 1)
@@ -535,7 +535,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         ((ImageEditBinding) binding).headerSection.backButton.setVisibility(View.GONE);
         ((ImageEditBinding) binding).headerSection.title.setTextColor(ContextCompat.getColor(activity, 2131099726));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((ImageEditBinding) binding).headerSection.getRoot().getLayoutParams();
-        params.topMargin = e_2.b();
+        params.topMargin = BarUtils.getStatusBarHeight();
         ((ImageEditBinding) binding).headerSection.getRoot().setLayoutParams(params);
     }
 
