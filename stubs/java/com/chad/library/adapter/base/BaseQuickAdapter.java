@@ -44,6 +44,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
+    /** The item at a position of the data, or null outside it. */
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    /** This stand-in holds no header views. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();
@@ -121,7 +131,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int layout = viewType == LOADING_VIEW ? loadMoreView.getLayoutId() : layoutResId;
         K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layout, parent, false));
-        if (viewType == ITEM_VIEW) {
+        // like the library, items take clicks only when a listener is set: else touches reach the list
+        if (viewType == ITEM_VIEW && onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -136,7 +147,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == ITEM_VIEW) {
-            convert(holder, mData.get(position));
+            convert(holder, getItem(position));
         } else if (viewType == LOADING_VIEW) {
             loadMoreView.convert(holder);
             if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
