@@ -26,6 +26,7 @@ import com.zd.artqrcode.login.LoginActivity;
 import com.zd.artqrcode.mine.activity.DetailActivity;
 import com.zd.artqrcode.mine.activity.MemberActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +59,11 @@ public class QrCodeFragmentTest {
     @BeforeClass
     public static void backend() {
         Robo.startBackend();
+    }
+
+    @After
+    public void close() throws Exception {
+        Session.resetClickGuards();
     }
 
     @Before

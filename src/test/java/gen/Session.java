@@ -35,7 +35,7 @@ final class Session {
             ApiClient.getService().createQrCode(parts("qrCodeText", "https://e.com", "qrCodeTemplateId", "1", "weight", "0.3")).blockingFirst();
     }
 
-    /** The click guards are one per JVM while the clock starts again in each test. */
+    /** The click guards are one per JVM while the clock starts again in each test: cleared before and after. */
     static void resetClickGuards() throws Exception {
         zero(common.ClickGuard.class, common.ClickGuard.getInstance(), "lastClick");
         zero(com.luck.picture.lib.utils.DoubleUtils.class, null, "lastClickTime");

@@ -63,9 +63,10 @@ public class WorksAndMineTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         for (ActivityController<?> c : opened) c.destroy();
         opened.clear();
+        Session.resetClickGuards();
     }
 
     @Before
