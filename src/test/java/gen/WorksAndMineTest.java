@@ -117,6 +117,7 @@ public class WorksAndMineTest {
         assertEquals(DetailActivity.class.getName(), next(screen));
         list.scrollToPosition(data.size() - 1);
         shadowOf(Looper.getMainLooper()).idle();
+        opened.get(0).pause().stop().saveInstanceState(new android.os.Bundle()); // the main screen, as the system stops it
         click(list.findViewHolderForAdapterPosition(data.size() - 1).itemView);
         assertTrue(screen.isFinishing());
         assertTrue(main.getFragmentThree() != null);

@@ -75,13 +75,15 @@ public class DetailTest {
         for (Activity left; (left = ActivityStack.getInstance().currentActivity()) != null; ) {
             ActivityStack.getInstance().remove(left); // screens of earlier tests in this JVM
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> under = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = under.get();
         StyleData style = new StyleData();
         style.setTemplateId("3");
         style.setTemplateName("樱花春日");
         DetailActivity detail = open("KEY_STYLE_DATA", style);
         assertEquals("樱花春日", text(detail, R.id.count));
         assertEquals("生成同款", text(detail, R.id.status));
+        under.pause().stop().saveInstanceState(new android.os.Bundle()); // as the system stops the screen below
         detail.findViewById(R.id.status).performClick();
         assertTrue(detail.isFinishing());
         assertEquals(main.getColor(R.color.color_7b93ff), ((TextView) main.findViewById(R.id.tel)).getCurrentTextColor());

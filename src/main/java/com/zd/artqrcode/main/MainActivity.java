@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
                 transaction.show(fragment);
             }
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         // Runs the committed transaction right away so the fragment is in place before this method
         // returns.
         fragmentManager.executePendingTransactions();
