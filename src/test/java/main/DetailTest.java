@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dortanor.base.bean.QrCodeData;
 import com.dortanor.base.bean.StyleData;
 import com.zd.artqrcode.R;
 import com.zd.artqrcode.gen.adapter.StyleAdapter;
 import com.zd.artqrcode.main.MainActivity;
 import com.zd.artqrcode.mine.activity.DetailActivity;
+import com.zd.artqrcode.mine.activity.WorkActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -112,15 +114,20 @@ public class DetailTest {
         assertEquals(null, text(detail, R.id.footer));
     }
 
-    /** A failed work goes back in line on resubmit; a done one saves its picture. */
+    /** A failed work goes back in line on resubmit, in the works list too; a done one saves its picture. */
     @Test
+    @SuppressWarnings("unchecked")
     public void resubmitAndSave() {
         MainScreenTest.loginMember();
         DetailActivity detail = open("KEY_QRCODE_DATA", newWork("5"));
+        WorkActivity works = Robolectric.buildActivity(WorkActivity.class).setup().get();
+        List<QrCodeData> listed = ((BaseQuickAdapter<QrCodeData, ?>) works.<RecyclerView>findViewById(R.id.works_recycler_view).getAdapter()).getData();
+        Robo.waitFor(() -> !listed.isEmpty() && listed.get(0).getTaskStatus() == 6);
         assertEquals("重新生成", text(detail, R.id.tv_again));
         detail.findViewById(R.id.tv_again).performClick();
         Robo.waitFor(() -> "重新提交任务成功！".equals(Robo.lastToast()));
         assertEquals(detail.getString(R.string.on_turn_detail), text(detail, R.id.remark));
+        Robo.waitFor(() -> listed.get(0).getTaskStatus() == 0); // the works list reloads and shows it in line
 
         detail = open("KEY_QRCODE_DATA", newWork("1"));
         detail.findViewById(R.id.status).performClick();

@@ -30,6 +30,7 @@ import contract.QrCodeView;
 import app.ui.binding.FragmentWorksBinding;
 
 import event.UserChangedEvent;
+import launch.RefreshEvent;
 
 import app.presenter.QrCodePresenter;
 
@@ -265,6 +266,11 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(UserChangedEvent event){
+        requestPage(0);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshData(RefreshEvent event){
         requestPage(0);
     }
 
