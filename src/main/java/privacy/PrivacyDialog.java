@@ -15,6 +15,7 @@ public class PrivacyDialog extends Dialog {
 
     public PrivacyDialog(Context context) {
         super(context);
+        setCanceledOnTouchOutside(false); // answered only by its buttons; Back is consumed by the caller
     }
 
     public PrivacyDialog setCallback(Listener listener) {

@@ -18,6 +18,7 @@ public class UpdateDialog extends Dialog {
 
     public UpdateDialog(Context context, UpdateData data) {
         super(context);
+        setCanceledOnTouchOutside(false); // answered only by its buttons; Back is consumed by the caller
         this.data = data;
     }
 

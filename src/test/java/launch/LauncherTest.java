@@ -31,12 +31,14 @@ public class LauncherTest {
         Robo.startBackend();
     }
 
-    /** First start: the dialog; agree stores it, loads the switches, and the countdown opens the main screen. */
+    /** First start: the dialog, which a tap outside keeps; agree stores it, loads the switches, and the countdown opens the main screen. */
     @Test
     public void agreeLoadsSwitchesThenOpensMain() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+        dialog.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(dialog.isShowing()); // a tap outside must not leave the start without an answer
         dialog.findViewById(R.id.tv_agree).performClick();
         assertTrue(UserManager.isPrivacyAgreed());
         assertFalse(dialog.isShowing());

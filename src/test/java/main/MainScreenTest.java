@@ -124,7 +124,7 @@ public class MainScreenTest {
         assertEquals("2", detail.<StyleData>getParcelableExtra("KEY_STYLE_DATA").getTemplateId());
     }
 
-    /** A higher server version opens the dialog: confirm downloads, cancel closes the app only for a logged-in user. */
+    /** A higher server version opens the dialog, which a tap outside keeps: confirm downloads, cancel closes the app only for a logged-in user. */
     @Test
     public void updateDialog() {
         MainActivity main = start(false);
@@ -138,6 +138,8 @@ public class MainScreenTest {
         main.showUpdate(data);
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals("版本 2.0.0", ((TextView) dialog.findViewById(R.id.tv_update_version)).getText().toString());
+        dialog.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(dialog.isShowing()); // only confirm or cancel answers it
         dialog.findViewById(R.id.tv_update_confirm).performClick();
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
