@@ -127,7 +127,8 @@ public class DetailTest {
         detail.findViewById(R.id.tv_again).performClick();
         Robo.waitFor(() -> "重新提交任务成功！".equals(Robo.lastToast()));
         assertEquals(detail.getString(R.string.on_turn_detail), text(detail, R.id.remark));
-        Robo.waitFor(() -> listed.get(0).getTaskStatus() == 0); // the works list reloads and shows it in line
+        // the works list reloads and shows the second try (other lists' requests may move it on first)
+        Robo.waitFor(() -> listed.get(0).getTryCount() == 2);
 
         detail = open("KEY_QRCODE_DATA", newWork("1"));
         detail.findViewById(R.id.status).performClick();
