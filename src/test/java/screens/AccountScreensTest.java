@@ -73,9 +73,8 @@ public class AccountScreensTest {
         type(a, R.id.et_password, phone);
         click(a, R.id.login_button);
         EditText code = a.findViewById(R.id.et_code);
-        Robo.waitFor(() -> code.length() == 6);
         TextView send = a.findViewById(R.id.login_button);
-        assertTrue(send.getText().toString().endsWith("秒后重新获取"));
+        Robo.waitFor(() -> code.length() == 6 && send.getText().toString().endsWith("秒后重新获取")); // the countdown's first tick comes on its own
         assertFalse(send.isClickable());
         type(a, R.id.et_account, "new");
         click(a, R.id.register_text);
