@@ -85,9 +85,9 @@ public class ActionEntry {
      * non-empty.
      */
     public static void handleTid(ActionEntry entry) {
-        // If the entry has no parenthesised args, this is null and the length check throws.
+        // An entry with no parenthesised args has null args and stores nothing.
         String[] args = entry.getArgs();
-        if (args.length != 3) {
+        if (args == null || args.length != 3) {
             return;
         }
         if (TextUtils.equals("tid", args[0])) {

@@ -33,6 +33,7 @@ public class ActionEntryTest {
         assertEquals(com.alipay.sdk.m.r.a_2.Update, entries.get(0).getAction());
         assertArrayEquals(new String[] {"tid", "T1", "K1"}, entries.get(0).getArgs());
         assertNull(entries.get(1).getArgs());
+        ActionEntry.handleTid(entries.get(1));
         ActionEntry.handleTid(entries.get(0));
         SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences(TidStorage.PREFS_NAME, Context.MODE_PRIVATE);
