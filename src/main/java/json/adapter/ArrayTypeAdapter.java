@@ -26,9 +26,9 @@ public final class ArrayTypeAdapter implements Serializer, Deserializer {
     public final Object serialize(Object source) {
         List<Object> list = new ArrayList<Object>();
 
-        Object[] objects = (Object[]) source;
-        for (Object object : objects) {
-            list.add(ValueConverter.toJsonValue(object));
+        int length = Array.getLength(source);
+        for (int i = 0; i < length; i++) {
+            list.add(ValueConverter.toJsonValue(Array.get(source, i)));
         }
 
         return list;

@@ -26,7 +26,7 @@ public final class CollectionTypeAdapter implements Serializer, Deserializer {
                                                       Type genericType) {
         Collection<Object> instance = null;
 
-        if (type == AbstractCollection.class) {
+        if (type == AbstractCollection.class || type == Collection.class) {
             instance = new ArrayList<Object>();
         } else if (type.isAssignableFrom(HashSet.class)) {
             instance = new HashSet<Object>();

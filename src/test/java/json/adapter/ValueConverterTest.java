@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +22,8 @@ public class ValueConverterTest {
         Date when;
         Kind kind;
         String[] tags;
+        int[] sizes;
+        Collection<String> labels;
         List<Node> children;
     }
 
@@ -35,12 +38,15 @@ public class ValueConverterTest {
         root.when = new Date(1700000000000L);
         root.kind = Kind.TREE;
         root.tags = new String[] {"a", "b"};
+        root.sizes = new int[] {3, 1};
+        root.labels = Arrays.asList("b", "a", "b");
         root.children = Arrays.asList(leaf);
 
         Map<?, ?> json = (Map<?, ?>) ValueConverter.toJsonValue(root);
         assertEquals(1700000000000L, json.get("when"));
         assertEquals("TREE", json.get("kind"));
         assertEquals(Arrays.asList("a", "b"), json.get("tags"));
+        assertEquals(Arrays.asList(3, 1), json.get("sizes"));
 
         String text = new JSONObject(json).toString();
         Node back = (Node) ValueParser.parse(new JSONObject(text), Node.class);
@@ -49,6 +55,8 @@ public class ValueConverterTest {
         assertEquals(root.when, back.when);
         assertEquals(Kind.TREE, back.kind);
         assertArrayEquals(root.tags, back.tags);
+        assertArrayEquals(root.sizes, back.sizes);
+        assertEquals(root.labels, back.labels);
         assertEquals("leaf", back.children.get(0).name);
         assertEquals(Kind.LEAF, back.children.get(0).kind);
         assertNull(back.children.get(0).tags);
