@@ -2,6 +2,7 @@ package gen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dortanor.base.bean.QrCodeData;
 import com.zd.artqrcode.R;
 import com.zd.artqrcode.login.LoginActivity;
@@ -25,6 +29,7 @@ import com.zd.artqrcode.mine.activity.FeedbackActivity;
 import com.zd.artqrcode.mine.activity.SettingActivity;
 import com.zd.artqrcode.mine.activity.WebActivity;
 import com.zd.artqrcode.mine.activity.WorkActivity;
+import com.zd.artqrcode.mine.adapter.WorksAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -38,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import common.ActivityStack;
@@ -121,6 +127,20 @@ public class WorksAndMineTest {
         click(list.findViewHolderForAdapterPosition(data.size() - 1).itemView);
         assertTrue(screen.isFinishing());
         assertTrue(main.getFragmentThree() != null);
+    }
+
+    @Test
+    public void aRecycledCellDropsTheCoverOfTheWorkBoundBefore() {
+        QrCodeData generating = new QrCodeData();
+        QrCodeData failed = new QrCodeData();
+        failed.setTaskStatus(-1);
+        WorksAdapter adapter = new WorksAdapter(new ArrayList<>(Arrays.asList(generating, failed)));
+        BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(open(FragmentActivity.class)), adapter.getItemViewType(0));
+        ImageView cover = holder.getView(R.id.iv_cover);
+        adapter.onBindViewHolder(holder, 0);
+        Robo.waitFor(() -> cover.getDrawable() != null);
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(cover.getDrawable());
     }
 
     @Test

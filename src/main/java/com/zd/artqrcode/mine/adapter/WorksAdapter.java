@@ -21,6 +21,12 @@ public class WorksAdapter extends BaseQuickAdapter<QrCodeData, BaseViewHolder> {
 
         if (item == null) return;
 
+        // Holders are recycled: the cover of the item bound before is cleared, with any load
+        // still on its way, so no cell shows another item's image.
+        ImageView ivCover = helper.getView(R.id.iv_cover);
+        Glide.with(mContext).clear(ivCover);
+        ivCover.setImageDrawable(null);
+
         // The add cell shows only the add icon and hides the name, date, status and failure views,
         // then returns before any cover loading.
         if (item.isAdd()) {
@@ -41,13 +47,10 @@ public class WorksAdapter extends BaseQuickAdapter<QrCodeData, BaseViewHolder> {
         helper.setGone(R.id.iv_status, false);
         helper.setGone(R.id.layout_failure, false);
 
-        ImageView ivCover = helper.getView(R.id.iv_cover);
-
         // Status -1 and 6 mean failed, 0 to 2 mean generating, 3 means done and shows the image,
-        // and 4 means waiting. Any other value leaves everything hidden and the cover unchanged.
+        // and 4 means waiting. Any other value leaves everything hidden and the cover empty.
         switch (item.getTaskStatus()) {
-            // Failed items show no cover load, so a recycled holder may still show the previous
-            // image.
+            // Failed items load no cover; theirs was cleared above.
             case -1:
             case 6:
                 helper.setGone(R.id.iv_status, false);
