@@ -37,8 +37,12 @@ public class MineItemAdapter extends BaseQuickAdapter<MineItem, BaseViewHolder> 
      */
     private void setTitleIcon(TextView textView, int iconResId) {
 
-        // An icon id of 0 means the item has no icon, and the title is left as it is.
-        if (textView == null || iconResId == 0) return;
+        if (textView == null) return;
+        // An icon id of 0 means the item has no icon; a recycled title drops the one it showed.
+        if (iconResId == 0) {
+            textView.setCompoundDrawables(null, null, null, null);
+            return;
+        }
 
         Drawable drawable = context.getResources().getDrawable(iconResId);
         // setCompoundDrawables draws nothing unless the drawable has bounds. Here they come from
