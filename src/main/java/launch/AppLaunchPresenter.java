@@ -14,9 +14,9 @@ import okhttp3.RequestBody;
 
 import core.ModelContext;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.config.AppConfig;
 
@@ -54,8 +54,8 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
         // scheduler and observed on another, and bound to the lifecycle provider through compose.
         ApiClient.getService().reportOpenScreenData(dataMap)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model.bindLifecycle())
                 .subscribe(new ResultObserver<EmptyData>() {
 
@@ -87,8 +87,8 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
         dataMap.put("channelAbbreviation", RequestBody.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
         ApiClient.getService().getAppVersionInfo(dataMap)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model.bindLifecycle())
                 .subscribe(new ResultObserver<UpdateData>() {
 
@@ -111,8 +111,8 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
         dataMap.put("", RequestBody.create("", AppConfig.getMediaType()));
         ApiClient.getService().getMemberInfo(dataMap)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model.bindLifecycle())
                 .subscribe(new ResultObserver<MemberInfo>() {
 
@@ -140,8 +140,8 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
         dataMap.put("", RequestBody.create("", AppConfig.getMediaType()));
         ApiClient.getService().checkLogin(dataMap)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model.bindLifecycle())
                 .subscribe(new ResultObserver<EmptyData>() {
                     @Override

@@ -12,8 +12,8 @@ import app.net.observer.ResultObserver;
 import base.BasePresenter;
 import core.ModelContext;
 import launchview.LauncherView;
-import mainthread.MainScheduler;
-import scheduler.IoSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class LauncherPresenter extends BasePresenter<LauncherView> {
 
@@ -28,8 +28,8 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
         HashMap<String, RequestBody> dataMap = new HashMap<>();
         dataMap.put("channelAbbreviation", RequestBody.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
         ApiClient.getService().getAppControlInfo(dataMap)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model.bindLifecycle())
                 .subscribe(new ResultObserver<AppControlInfo>() {
                     @Override

@@ -8,8 +8,8 @@ import api.client.StyleApiService;
 import app.net.observer.ListResultObserver;
 import base.BasePresenter;
 import core.ModelContext;
-import mainthread.MainScheduler;
-import scheduler.IoSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import user.UserManager;
 
 public class StylePresenter extends BasePresenter<StyleView> {
@@ -23,8 +23,8 @@ public class StylePresenter extends BasePresenter<StyleView> {
      */
     public void loadStyles() {
         StyleApiService.getService().getQrCodeTemplates(UserManager.getToken())
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model.bindLifecycle())
                 .subscribe(new ListResultObserver<StyleData>() {
                     @Override

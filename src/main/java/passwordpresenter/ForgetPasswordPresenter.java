@@ -10,11 +10,11 @@ import okhttp3.RequestBody;
 
 import app.net.observer.ToastResultObserver;
 import core.ModelContext;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.config.AppConfig;
 import api.client.ApiClient;
 import base.BasePresenter;
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import verifycode.VerCodeView;
 
 /**
@@ -29,7 +29,7 @@ public class ForgetPasswordPresenter extends BasePresenter<VerCodeView> {
     public void sendCode(String phone) {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("phonenumber", RequestBody.create(phone, AppConfig.getMediaType()));
-        ApiClient.getService().getCaptcha(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<VerCodeData>() {
+        ApiClient.getService().getCaptcha(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<VerCodeData>() {
             @Override
             public void onSuccess(VerCodeData verCodeData) {
                 if (view != null) view.onVerCodeReceived(verCodeData);
@@ -42,7 +42,7 @@ public class ForgetPasswordPresenter extends BasePresenter<VerCodeView> {
         hashMap.put("phonenumber", RequestBody.create(phone, AppConfig.getMediaType()));
         hashMap.put("code", RequestBody.create(code, AppConfig.getMediaType()));
         hashMap.put("password", RequestBody.create(password, AppConfig.getMediaType()));
-        ApiClient.getService().forgetPassword(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
+        ApiClient.getService().forgetPassword(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
             @Override
             public void onSuccess(EmptyData emptyData) {
                 if (view != null) view.onCodeSent();

@@ -10,11 +10,11 @@ import okhttp3.RequestBody;
 
 import app.net.observer.ToastResultObserver;
 import core.ModelContext;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.config.AppConfig;
 import api.client.ApiClient;
 import base.BasePresenter;
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the register screen: registers a phone number with a password; a refusal shows
@@ -30,7 +30,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         hashMap.put("phonenumber", RequestBody.create(phone, AppConfig.getMediaType()));
         hashMap.put("password", RequestBody.create(pwd, AppConfig.getMediaType()));
         view.showLoadingDialog();
-        ApiClient.getService().register(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
+        ApiClient.getService().register(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
             @Override
             public void onFinish() {
                 if (view != null) view.cancelLoadingDialog();

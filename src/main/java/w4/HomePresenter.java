@@ -12,8 +12,8 @@ import app.config.AppConfig;
 import app.net.observer.ListResultObserver;
 import base.BasePresenter;
 import core.ModelContext;
-import mainthread.MainScheduler;
-import scheduler.IoSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomePresenter extends BasePresenter<HomeView> {
 
@@ -28,8 +28,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         HashMap<String, RequestBody> dataMap = new HashMap<>();
         dataMap.put("pageIndex", RequestBody.create("0", AppConfig.getMediaType()));
         ApiClient.getService().getMaterialOpenList(dataMap)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model.bindLifecycle())
                 .subscribe(new ListResultObserver<GalleryData>() {
                     @Override

@@ -9,12 +9,12 @@ import okhttp3.RequestBody;
 
 import app.net.observer.ResultObserver;
 import core.ModelContext;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import contract.CustomerView;
 import app.config.AppConfig;
 import api.client.ApiClient;
 import base.BasePresenter;
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the customer screen; each request result is delivered to the view only while the
@@ -36,7 +36,7 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
         // throttleFirst keeps only the first emission in each 2-second window, and bindLifecycle
         // ties the subscription to the model's lifecycle so results stop after teardown.
-        ApiClient.getService().getCustomerService(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<CustomerData>() {
+        ApiClient.getService().getCustomerService(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<CustomerData>() {
             @Override
             public void onSuccess(CustomerData customerData) {
                 if (view != null) view.showCustomerQr(customerData);

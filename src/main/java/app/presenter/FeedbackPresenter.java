@@ -9,12 +9,12 @@ import okhttp3.RequestBody;
 
 import app.net.observer.ToastResultObserver;
 import core.ModelContext;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import contract.FeedbackView;
 import app.config.AppConfig;
 import api.client.ApiClient;
 import base.BasePresenter;
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     public FeedbackPresenter(ModelContext modelContext, FeedbackView feedbackView) {
@@ -33,7 +33,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         // method.
         hashMap.put("problemScreenshot", RequestBody.create("", AppConfig.getMediaType()));
         // On failure the toast observer reports the error; only success notifies the view.
-        ApiClient.getService().addFeedback(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
+        ApiClient.getService().addFeedback(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
             @Override
             public void onSuccess(EmptyData emptyData) {
                 if (view != null) view.onSubmitSuccess();

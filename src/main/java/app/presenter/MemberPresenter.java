@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import app.net.observer.ListResultObserver;
 import app.net.observer.ToastResultObserver;
 import core.ModelContext;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import contract.MemberView;
 import app.config.AppConfig;
 import api.client.ApiClient;
@@ -23,7 +23,7 @@ import base.BasePresenter;
 import user.UserManager;
 import common.ActivityStack;
 import util.LoadingDialogHelper;
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the membership screen: plan listing, style listing and creation of payment orders.
@@ -42,7 +42,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("channelAbbreviation", RequestBody.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
         hashMap.put("planId", RequestBody.create(String.valueOf(i), AppConfig.getMediaType()));
-        ApiClient.getService().createAlipayOrder(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<AlipayBean>() {
+        ApiClient.getService().createAlipayOrder(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<AlipayBean>() {
             @Override
             public void onFinish() {
                 LoadingDialogHelper.hide();
@@ -76,7 +76,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         // The platform code is fixed to "01" for every plan request.
         hashMap.put("planPlatform", RequestBody.create("01", AppConfig.getMediaType()));
-        ApiClient.getService().getMemberPlans(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<MemberPlanData>() {
+        ApiClient.getService().getMemberPlans(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<MemberPlanData>() {
             // Errors, failures and start/finish hooks are overridden empty, so loading plans shows
             // no toast or dialog; on failure the view is simply never called.
             @Override
@@ -108,7 +108,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
      * Styles are fetched by the stored token through a separate service rather than ApiClient.
      */
     public void loadStyles() {
-        StyleApiService.getService().getQrCodeTemplates(UserManager.getToken()).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<StyleData>() {
+        StyleApiService.getService().getQrCodeTemplates(UserManager.getToken()).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<StyleData>() {
             @Override
             public void showError(String str) {
             }
@@ -141,7 +141,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("channelAbbreviation", RequestBody.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
         map.put("planId", RequestBody.create(String.valueOf(planId), AppConfig.getMediaType()));
-        ApiClient.getService().createWxPayOrder(map).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<WxPayBean>() {
+        ApiClient.getService().createWxPayOrder(map).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<WxPayBean>() {
             @Override
             public void onFinish() {
                 LoadingDialogHelper.hide();

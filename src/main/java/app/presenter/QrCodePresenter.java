@@ -11,12 +11,12 @@ import okhttp3.RequestBody;
 
 import app.net.observer.ListResultObserver;
 import core.ModelContext;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import contract.QrCodeView;
 import app.config.AppConfig;
 import api.client.ApiClient;
 import base.BasePresenter;
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the paged QR code list.
@@ -35,7 +35,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         MediaType mediaType = AppConfig.getMediaType();
         hashMap.put("pageIndex", RequestBody.create(String.valueOf(i), mediaType));
-        ApiClient.getService().getDrawTaskList(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<QrCodeData>() {
+        ApiClient.getService().getDrawTaskList(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<QrCodeData>() {
             @Override
             public void showError(String str) {
                 // Both error kinds go to the same view callback, and no toast is shown.

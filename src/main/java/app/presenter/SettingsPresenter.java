@@ -10,13 +10,13 @@ import okhttp3.RequestBody;
 
 import app.net.observer.ToastResultObserver;
 import core.ModelContext;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import contract.SettingView;
 import app.config.AppConfig;
 import api.client.ApiClient;
 import base.BasePresenter;
 import user.UserManager;
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for settings: account deletion and sending an SMS code to the stored phone number.
@@ -34,7 +34,7 @@ public class SettingsPresenter extends BasePresenter<SettingView> {
     public void deleteAccount() {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
-        ApiClient.getService().destroyMember(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(this.model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
+        ApiClient.getService().destroyMember(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
             @Override
             public void onSuccess(EmptyData emptyData) {
                 if (SettingsPresenter.this.view != null)
@@ -48,7 +48,7 @@ public class SettingsPresenter extends BasePresenter<SettingView> {
         // The number comes from UserManager, not from user input, so this always targets the
         // logged-in account's phone.
         hashMap.put("phonenumber", RequestBody.create(UserManager.getPhoneNumber(), AppConfig.getMediaType()));
-        ApiClient.getService().getCaptcha(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(this.model.bindLifecycle()).subscribe(new ToastResultObserver<VerCodeData>() {
+        ApiClient.getService().getCaptcha(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.model.bindLifecycle()).subscribe(new ToastResultObserver<VerCodeData>() {
             @Override
             public void onSuccess(VerCodeData verCodeData) {
                 if (SettingsPresenter.this.view != null) SettingsPresenter.this.view.onSmsSent();

@@ -9,14 +9,14 @@ import okhttp3.RequestBody;
 
 import app.net.observer.ToastResultObserver;
 import core.ModelContext;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import contract.TaskView;
 import app.config.AppConfig;
 import api.client.ApiClient;
 import base.BasePresenter;
 import util.LoadingDialogHelper;
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class TaskPresenter extends BasePresenter<TaskView> {
     public TaskPresenter(ModelContext modelContext, TaskView taskView) {
@@ -30,7 +30,7 @@ public class TaskPresenter extends BasePresenter<TaskView> {
     public void submitTask(Activity activity, String taskCode) {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("taskCode", RequestBody.create(taskCode, AppConfig.getMediaType()));
-        ApiClient.getService().resubmitDraw(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<String>() {
+        ApiClient.getService().resubmitDraw(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<String>() {
             @Override
             public void showError(String msg) {
                 // Every exit path, error, failure, finish and success, hides the dialog, so the

@@ -13,12 +13,12 @@ import okhttp3.RequestBody;
 import app.net.observer.ListResultObserver;
 import app.net.observer.ResultObserver;
 import core.ModelContext;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import contract.UserInfoView;
 import app.config.AppConfig;
 import api.client.ApiClient;
 import base.BasePresenter;
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the user profile screen: dictionary lookups, member info and the login check.
@@ -35,7 +35,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     public void loadDictData(String useType) {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("dictType", RequestBody.create(useType, AppConfig.getMediaType()));
-        ApiClient.getService().getDictData(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<DictData>() {
+        ApiClient.getService().getDictData(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<DictData>() {
             @Override
             public void showError(String str) {
             }
@@ -67,7 +67,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         // The endpoint takes a multipart map, so a single empty part is sent.
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
-        ApiClient.getService().getMemberInfo(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<MemberInfo>() {
+        ApiClient.getService().getMemberInfo(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<MemberInfo>() {
             @Override
             public void showFailure(String str, String str2) {
                 super.showFailure(str, str2);
@@ -88,7 +88,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     public void logoutAccount() {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
-        ApiClient.getService().checkLogin(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(MainScheduler.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<EmptyData>() {
+        ApiClient.getService().checkLogin(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<EmptyData>() {
             @Override
             public void showFailure(String str, String str2) {
                 // The base failure handling runs before the view is told, so both reactions

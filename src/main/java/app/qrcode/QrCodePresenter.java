@@ -31,9 +31,9 @@ import user.UserManager;
 
 import util.LoadingDialogHelper;
 
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class QrCodePresenter extends BasePresenter<QrCodeView> {
     public QrCodePresenter(ModelContext modelContext, QrCodeView view) {
@@ -45,8 +45,8 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
                 .getService()
                 .getQrCodeTemplates(UserManager.getToken())
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model.bindLifecycle())
                 .subscribe(new ListResultObserver<StyleData>() {
                     @Override
@@ -85,8 +85,8 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
         ApiClient.getService()
                 .createQrCode(map)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model.bindLifecycle())
                 .subscribe(new ToastResultObserver<String>() {
                     @Override

@@ -48,7 +48,7 @@ import app.qrcode.QrCodePresenter;
 
 import permission.PermissionRequester;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -81,7 +81,7 @@ import user.UserManager;
 import common.ClickGuard;
 import util.LoadingDialogHelper;
 
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 二维码生成页面
@@ -329,8 +329,8 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         qrText = "";
 
         Observable.<Boolean>create(emitter -> decodeUriImage(croppedUri, emitter))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> scanLoadedImage(croppedUri, success));
     }
 
@@ -379,8 +379,8 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         qrText = "";
 
         Observable.<Boolean>create(emitter -> decodeImageFile(imagePath, emitter))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::decodeAndScan);
     }
 

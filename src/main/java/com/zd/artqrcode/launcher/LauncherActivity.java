@@ -30,8 +30,8 @@ import app.ui.binding.AvatarCardBinding;
 import launchpresenter.LauncherPresenter;
 import launchview.LauncherView;
 import user.UserManager;
-import scheduler.IoSchedulers;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Desc: 启动页
@@ -144,8 +144,8 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter, AvatarCard
      */
     private void startCountdown() {
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .map(interval -> remainingSeconds(interval))
                 .take(countdownSeconds + 1)

@@ -30,8 +30,8 @@ import app.ui.binding.EditFormBinding;
 import passwordpresenter.ForgetPasswordPresenter;
 import verifycode.VerCodeView;
 import common.ClickGuard;
-import scheduler.IoSchedulers;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Desc: 忘记密码
@@ -213,8 +213,8 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         //设置不可点击
         binding.loginButton.setClickable(false);
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
                 .map(interval -> remainingSeconds(interval))
                 .take(countdownSeconds + 1)
