@@ -178,45 +178,45 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
             return;
         }
         if (position == 0) {
-            binding.imageOne.setImageResource(2131623965);
-            binding.imageFour.setImageResource(2131623968);
-            binding.imageTwo.setImageResource(2131623972);
-            binding.imageThree.setImageResource(2131623970);
-            binding.textOne.setTextColor(ContextCompat.getColor(this, 2131099719));
-            binding.textFour.setTextColor(ContextCompat.getColor(this, 2131099722));
-            binding.textTwo.setTextColor(ContextCompat.getColor(this, 2131099722));
-            binding.textThree.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.imageOne.setImageResource(R.mipmap.ic_tab_home);
+            binding.imageFour.setImageResource(R.mipmap.ic_tab_mine_gray);
+            binding.imageTwo.setImageResource(R.mipmap.ic_tab_two_gray);
+            binding.imageThree.setImageResource(R.mipmap.ic_tab_three_gray);
+            binding.textOne.setTextColor(ContextCompat.getColor(this, R.color.color_7b93ff));
+            binding.textFour.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
+            binding.textTwo.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
+            binding.textThree.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
         }
 
         if (position == 1) {
-            binding.imageOne.setImageResource(2131623966);
-            binding.imageFour.setImageResource(2131623968);
-            binding.imageTwo.setImageResource(2131623971);
-            binding.imageThree.setImageResource(2131623970);
-            binding.textOne.setTextColor(ContextCompat.getColor(this, 2131099722));
-            binding.textFour.setTextColor(ContextCompat.getColor(this, 2131099722));
-            binding.textTwo.setTextColor(ContextCompat.getColor(this, 2131099719));
-            binding.textThree.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.imageOne.setImageResource(R.mipmap.ic_tab_home_gray);
+            binding.imageFour.setImageResource(R.mipmap.ic_tab_mine_gray);
+            binding.imageTwo.setImageResource(R.mipmap.ic_tab_two);
+            binding.imageThree.setImageResource(R.mipmap.ic_tab_three_gray);
+            binding.textOne.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
+            binding.textFour.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
+            binding.textTwo.setTextColor(ContextCompat.getColor(this, R.color.color_7b93ff));
+            binding.textThree.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
         }
         if (position == 2) {
-            binding.imageOne.setImageResource(2131623966);
-            binding.imageFour.setImageResource(2131623968);
-            binding.imageTwo.setImageResource(2131623972);
-            binding.imageThree.setImageResource(2131623969);
-            binding.textOne.setTextColor(ContextCompat.getColor(this, 2131099722));
-            binding.textFour.setTextColor(ContextCompat.getColor(this, 2131099722));
-            binding.textTwo.setTextColor(ContextCompat.getColor(this, 2131099722));
-            binding.textThree.setTextColor(ContextCompat.getColor(this, 2131099719));
+            binding.imageOne.setImageResource(R.mipmap.ic_tab_home_gray);
+            binding.imageFour.setImageResource(R.mipmap.ic_tab_mine_gray);
+            binding.imageTwo.setImageResource(R.mipmap.ic_tab_two_gray);
+            binding.imageThree.setImageResource(R.mipmap.ic_tab_three);
+            binding.textOne.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
+            binding.textFour.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
+            binding.textTwo.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
+            binding.textThree.setTextColor(ContextCompat.getColor(this, R.color.color_7b93ff));
         }
         if (position == 3) {
-            binding.imageOne.setImageResource(2131623966);
-            binding.imageFour.setImageResource(2131623967);
-            binding.imageTwo.setImageResource(2131623972);
-            binding.imageThree.setImageResource(2131623970);
-            binding.textOne.setTextColor(ContextCompat.getColor(this, 2131099722));
-            binding.textFour.setTextColor(ContextCompat.getColor(this, 2131099719));
-            binding.textTwo.setTextColor(ContextCompat.getColor(this, 2131099722));
-            binding.textThree.setTextColor(ContextCompat.getColor(this, 2131099722));
+            binding.imageOne.setImageResource(R.mipmap.ic_tab_home_gray);
+            binding.imageFour.setImageResource(R.mipmap.ic_tab_mine);
+            binding.imageTwo.setImageResource(R.mipmap.ic_tab_two_gray);
+            binding.imageThree.setImageResource(R.mipmap.ic_tab_three_gray);
+            binding.textOne.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
+            binding.textFour.setTextColor(ContextCompat.getColor(this, R.color.color_7b93ff));
+            binding.textTwo.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
+            binding.textThree.setTextColor(ContextCompat.getColor(this, R.color.color_c2daff));
         }
 
         showFragment(position);
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
             // The toast is shown only when a token existed, so a user who was never logged in sees
             // nothing.
             if (UserManager.hasToken()) {
-                ToastUtils.showShort(2131820621);
+                ToastUtils.showShort(R.string.login_invalid);
             }
             UserManager.logout();
             EventBus.getDefault().post(new LogoutEvent());

@@ -3,6 +3,7 @@ package com.zd.artqrcode.mine;
 import androidx.annotation.Keep;
 
 import com.zd.artqrcode.App;
+import com.zd.artqrcode.R;
 
 /**
  * Settings entries; each title is read from resources when the enum is first loaded, so the App
@@ -11,12 +12,12 @@ import com.zd.artqrcode.App;
 @Keep
 public enum ItemType {
 
-    ITEM_MEMBER_CENTER(1, App.getInstance().getString(2131820659)),
-    ITEM_ONLINE_KEFU(2, App.getInstance().getString(2131820704)),
-    ITEM_FEEDBACK(3, App.getInstance().getString(2131820609)),
-    ITEM_USER_AGREEMENT(4, App.getInstance().getString(2131820865)),
-    ITEM_PRIVACY_POLICY(5, App.getInstance().getString(2131820717)),
-    ITEM_SETTING(6, App.getInstance().getString(2131820804));
+    ITEM_MEMBER_CENTER(1, App.getInstance().getString(R.string.member_center)),
+    ITEM_ONLINE_KEFU(2, App.getInstance().getString(R.string.online_customer_service)),
+    ITEM_FEEDBACK(3, App.getInstance().getString(R.string.help_with_feedback)),
+    ITEM_USER_AGREEMENT(4, App.getInstance().getString(R.string.user_agreement)),
+    ITEM_PRIVACY_POLICY(5, App.getInstance().getString(R.string.privacy_policy)),
+    ITEM_SETTING(6, App.getInstance().getString(R.string.setting));
     private int typeId;
 
     private String title;

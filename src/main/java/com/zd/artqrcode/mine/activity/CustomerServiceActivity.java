@@ -46,11 +46,11 @@ public class CustomerServiceActivity extends BaseActivity<CustomerPresenter, Ima
     }
 
     private void initToolbar() {
-        binding.header.title.setText(getString(2131820591));
+        binding.header.title.setText(getString(R.string.contact_customer_service));
         binding.header.backButton.setOnClickListener(v -> onBackClicked(v));
         binding.header.background.setBackgroundColor(Color.WHITE);
-        binding.header.title.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099735));
-        binding.header.backButton.setImageResource(2131623949);
+        binding.header.title.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_title_one));
+        binding.header.backButton.setImageResource(R.mipmap.ic_back);
 
         QMUIStatusBarHelper.setStatusBarLightMode(this);
     }

@@ -85,20 +85,20 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
         com.bumptech.glide.Glide.with(DetailActivity.this)
                 .load(url)
                 .centerCrop()
-                .placeholder(2131623953)
-                .error(2131100112)
+                .placeholder(R.mipmap.ic_default)
+                .error(R.color.main_bg)
                 .into(binding.image);
 
         com.bumptech.glide.Glide.with(DetailActivity.this)
                 .load(url)
                 .centerCrop()
-                .placeholder(2131623953)
-                .error(2131623946)
+                .placeholder(R.mipmap.ic_default)
+                .error(R.mipmap.ic_app)
                 .into(binding.avatar);
     }
 
     private void initToolbar() {
-        binding.header.title.setText(isWorks ? getString(2131820839) : title);
+        binding.header.title.setText(isWorks ? getString(R.string.text_works) : title);
         binding.header.backButton.setOnClickListener(v -> onBackClicked(v));
         binding.header.background.setBackgroundColor(Color.TRANSPARENT);
     }
@@ -111,7 +111,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
             binding.date.setVisibility(View.VISIBLE);
             binding.price.setVisibility(View.GONE);
             binding.status.setVisibility(View.VISIBLE);
-            binding.status.setText(2131820606);
+            binding.status.setText(R.string.gen_same_style);
             if (styleData != null) {
                 loadPreview(styleData.getTemplatePreviewUrl());
             } else if (galleryData != null) {
@@ -130,9 +130,9 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
                 binding.price.setVisibility(View.GONE);
                 binding.status.setVisibility(View.GONE);
                 if (UserManager.isVip()) {
-                    binding.subtitle.setText(2131820822);
+                    binding.subtitle.setText(R.string.text_gen_fail);
                 } else {
-                    binding.subtitle.setText(2131820823);
+                    binding.subtitle.setText(R.string.text_gen_fail_no_pay);
                 }
                 break;
 
@@ -144,12 +144,12 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
                 binding.date.setVisibility(View.GONE);
                 binding.price.setVisibility(View.VISIBLE);
                 binding.status.setVisibility(View.GONE);
-                binding.remark.setText(getString(2131820699));
-                binding.price.setText(getString(2131820699));
+                binding.remark.setText(getString(R.string.on_turn_detail));
+                binding.price.setText(getString(R.string.on_turn_detail));
                 com.bumptech.glide.Glide.with(DetailActivity.this)
-                        .load(2131623958)
-                        .placeholder(2131623958)
-                        .error(2131623958)
+                        .load(R.mipmap.ic_gen_default)
+                        .placeholder(R.mipmap.ic_gen_default)
+                        .error(R.mipmap.ic_gen_default)
                         .into(binding.avatar);
 
                 break;
@@ -159,7 +159,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
                 binding.date.setVisibility(View.VISIBLE);
                 binding.price.setVisibility(View.GONE);
                 binding.status.setVisibility(View.VISIBLE);
-                binding.status.setText(2131820830);
+                binding.status.setText(R.string.text_save);
                 if (qrCodeData != null) {
                     loadPreview(qrCodeData.getImageUrl());
                 }
@@ -170,12 +170,12 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
                 binding.date.setVisibility(View.GONE);
                 binding.price.setVisibility(View.VISIBLE);
                 binding.status.setVisibility(View.GONE);
-                binding.remark.setText(getString(2131820702));
-                binding.price.setText(getString(2131820702));
+                binding.remark.setText(getString(R.string.on_turn_retry_detail));
+                binding.price.setText(getString(R.string.on_turn_retry_detail));
                 com.bumptech.glide.Glide.with(DetailActivity.this)
-                        .load(2131623958)
-                        .placeholder(2131623953)
-                        .error(2131623958)
+                        .load(R.mipmap.ic_gen_default)
+                        .placeholder(R.mipmap.ic_default)
+                        .error(R.mipmap.ic_gen_default)
                         .into(binding.avatar);
                 break;
             default:

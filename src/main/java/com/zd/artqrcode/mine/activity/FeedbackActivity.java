@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.zd.artqrcode.R;
 import com.dortanor.base.base.BaseActivity;
 
 import app.presenter.FeedbackPresenter;
@@ -27,11 +28,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, EditTextPa
         String name = binding.nameInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            showToast(2131820616);
+            showToast(R.string.input_suggestion);
             return;
         }
         if (TextUtils.isEmpty(name)) {
-            showToast(2131820612);
+            showToast(R.string.input_contact);
             return;
         }
         if (presenter != null)
@@ -43,11 +44,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, EditTextPa
     }
 
     private void initToolbar() {
-        binding.header.title.setText(getString(2131820609));
+        binding.header.title.setText(getString(R.string.help_with_feedback));
         binding.header.backButton.setOnClickListener(v -> onBackClicked(v));
         binding.header.background.setBackgroundColor(Color.WHITE);
-        binding.header.title.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099735));
-        binding.header.backButton.setImageResource(2131623949);
+        binding.header.title.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_title_one));
+        binding.header.backButton.setImageResource(R.mipmap.ic_back);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 

@@ -114,13 +114,13 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
 
         switch (position) {
             case 0:
-                binding.captionLabel.setText(StringUtils.getString(2131820713, StringUtils.getString(2131820716)));
+                binding.captionLabel.setText(StringUtils.getString(R.string.plan_description, StringUtils.getString(R.string.plan_year_description)));
                 break;
             case 1:
-                binding.captionLabel.setText(StringUtils.getString(2131820713, StringUtils.getString(2131820715)));
+                binding.captionLabel.setText(StringUtils.getString(R.string.plan_description, StringUtils.getString(R.string.plan_quarter_description)));
                 break;
             case 2:
-                binding.captionLabel.setText(StringUtils.getString(2131820713, StringUtils.getString(2131820714)));
+                binding.captionLabel.setText(StringUtils.getString(R.string.plan_description, StringUtils.getString(R.string.plan_month_description)));
                 break;
         }
     }
@@ -180,16 +180,16 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
         binding.bottomBar.setVisibility(UserManager.isAlipayEnabled() ? View.VISIBLE : View.GONE);
         binding.rightPanel.setVisibility(UserManager.isWxPayEnabled() ? View.VISIBLE : View.GONE);
         if (!UserManager.isAlipayEnabled() && UserManager.isWxPayEnabled()) {//只支持微信，作为默认支付方式
-            binding.bottomBar.setBackgroundResource(2131230815);
-            binding.rightPanel.setBackgroundResource(2131230816);
-            binding.subtitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099726));
+            binding.bottomBar.setBackgroundResource(R.drawable.bg_conner16_left_424651);
+            binding.rightPanel.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
+            binding.subtitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
             binding.footerLabel.setTextColor(Color.WHITE);
             payType = PayType.WXPAY;
         } else {
-            binding.bottomBar.setBackgroundResource(2131230816);
-            binding.rightPanel.setBackgroundResource(2131230815);
+            binding.bottomBar.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
+            binding.rightPanel.setBackgroundResource(R.drawable.bg_conner16_left_424651);
             binding.subtitleLabel.setTextColor(Color.WHITE);
-            binding.footerLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099726));
+            binding.footerLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
             payType = PayType.ALIPAY;
         }
 
@@ -303,9 +303,9 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
 
                 if (payType != PayType.WXPAY) {
 
-                    binding.bottomBar.setBackgroundResource(2131230815);
-                    binding.rightPanel.setBackgroundResource(2131230816);
-                    binding.subtitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099726));
+                    binding.bottomBar.setBackgroundResource(R.drawable.bg_conner16_left_424651);
+                    binding.rightPanel.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
+                    binding.subtitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
                     binding.footerLabel.setTextColor(Color.WHITE);
 
                     payType = PayType.WXPAY;
@@ -316,10 +316,10 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
 
                 if (payType != PayType.ALIPAY) {
 
-                    binding.bottomBar.setBackgroundResource(2131230816);
-                    binding.rightPanel.setBackgroundResource(2131230815);
+                    binding.bottomBar.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
+                    binding.rightPanel.setBackgroundResource(R.drawable.bg_conner16_left_424651);
                     binding.subtitleLabel.setTextColor(Color.WHITE);
-                    binding.footerLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, 2131099726));
+                    binding.footerLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
 
                     payType = PayType.ALIPAY;
                 }
