@@ -218,12 +218,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This watcher is attached to both fields, so both are re-read on each change, whichever
         // one fired. An icon shows only while its field has non-blank text.
         String note = binding.noteInput.getText().toString().trim();

@@ -223,12 +223,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBi
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // One watcher serves all three fields, so every clear or visibility icon is updated on
         // each change. An icon shows only while its field has non-blank text.
         String note = binding.noteInput.getText().toString().trim();
