@@ -187,8 +187,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
         binding.labelOne.setVisibility(View.VISIBLE);
         // 标题
         binding.titleText.setText(R.string.sign_in);
-        String note = binding.noteInput.getText().toString().trim();
-        String userName = binding.nameInput.getText().toString().trim();
+        String phone = binding.noteInput.getText().toString().trim();
+        String password = binding.nameInput.getText().toString().trim();
     }
 
     @Override
@@ -226,14 +226,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This watcher is attached to both fields, so both are re-read on each change, whichever
         // one fired. An icon shows only while its field has non-blank text.
-        String note = binding.noteInput.getText().toString().trim();
-        String userName = binding.nameInput.getText().toString().trim();
-        if (TextUtils.isEmpty(note)) {
+        String phone = binding.noteInput.getText().toString().trim();
+        String password = binding.nameInput.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
             binding.iconRight.setVisibility(View.INVISIBLE);
         } else {
             binding.iconRight.setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(userName)) {
+        if (TextUtils.isEmpty(password)) {
             binding.iconLeft.setVisibility(View.INVISIBLE);
         } else {
             binding.iconLeft.setVisibility(View.VISIBLE);

@@ -231,20 +231,20 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBi
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // One watcher serves all three fields, so every clear or visibility icon is updated on
         // each change. An icon shows only while its field has non-blank text.
-        String note = binding.noteInput.getText().toString().trim();
-        String userName = binding.nameInput.getText().toString().trim();
-        String userName2 = binding.phoneInput.getText().toString().trim();
-        if (TextUtils.isEmpty(note)) {
+        String phone = binding.noteInput.getText().toString().trim();
+        String password = binding.nameInput.getText().toString().trim();
+        String confirmPassword = binding.phoneInput.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
             binding.iconRight.setVisibility(View.INVISIBLE);
         } else {
             binding.iconRight.setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(userName)) {
+        if (TextUtils.isEmpty(password)) {
             binding.iconLeft.setVisibility(View.INVISIBLE);
         } else {
             binding.iconLeft.setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(userName2)) {
+        if (TextUtils.isEmpty(confirmPassword)) {
             binding.iconCenter.setVisibility(View.INVISIBLE);
         } else {
             binding.iconCenter.setVisibility(View.VISIBLE);

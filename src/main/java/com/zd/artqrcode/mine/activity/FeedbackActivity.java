@@ -24,19 +24,19 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, EditTextPa
 
     private void submitFeedback(View v) {
         if (ClickGuard.getInstance().isFastClick()) return;
-        String phone = binding.phoneInput.getText().toString().trim();
-        String name = binding.nameInput.getText().toString().trim();
+        String suggestion = binding.phoneInput.getText().toString().trim();
+        String contact = binding.nameInput.getText().toString().trim();
 
-        if (TextUtils.isEmpty(phone)) {
+        if (TextUtils.isEmpty(suggestion)) {
             showToast(R.string.input_suggestion);
             return;
         }
-        if (TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(contact)) {
             showToast(R.string.input_contact);
             return;
         }
         if (presenter != null)
-            presenter.submitFeedback(phone, name);
+            presenter.submitFeedback(suggestion, contact);
     }
 
     private void onBackClicked(View v) {
