@@ -149,11 +149,11 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String trim = binding.passwordInput.getText().toString().trim();
+        String phone = binding.passwordInput.getText().toString().trim();
         String pwd = binding.accountInput.getText().toString().trim();
         String code = binding.codeInput.getText().toString().trim();
 
-        if (TextUtils.isEmpty(trim)) {
+        if (TextUtils.isEmpty(phone)) {
             binding.eyeIcon.setVisibility(View.INVISIBLE);
         } else binding.eyeIcon.setVisibility(View.VISIBLE);
 
@@ -224,12 +224,12 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        if (aLong == 0) {
+                    public void onNext(Long secondsLeft) {
+                        if (secondsLeft == 0) {
                             binding.loginButton.setText(R.string.login_get_code);
                             binding.loginButton.setClickable(true);
                         } else {
-                            binding.loginButton.setText(aLong + "秒后重新获取");
+                            binding.loginButton.setText(secondsLeft + "秒后重新获取");
                         }
                     }
 

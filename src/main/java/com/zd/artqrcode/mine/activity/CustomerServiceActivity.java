@@ -32,8 +32,8 @@ public class CustomerServiceActivity extends BaseActivity<CustomerPresenter, Ima
     private String wxQrUrl;
 
 
-    private void onStoragePermissionResult(Boolean b) throws Exception {
-        if (b) {
+    private void onStoragePermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             ImageSaver.saveImage(this, this.wxQrUrl, "");
         } else {
             DialogHelper.getInstance().showTip(this, "需要获取存储权限！");
@@ -114,7 +114,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerPresenter, Ima
             } else {
                 rxPermissions
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(b -> onStoragePermissionResult(b));
+                        .subscribe(granted -> onStoragePermissionResult(granted));
             }
         }
     }

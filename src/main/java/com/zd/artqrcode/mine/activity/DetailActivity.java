@@ -52,8 +52,8 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
     private final PermissionRequester rxPermissions = new PermissionRequester(this);
 
 
-    private void onStoragePermissionResult(Boolean b) throws Exception {
-        if (b) {
+    private void onStoragePermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             ImageSaver.saveImage(activity, imageUrl, "");
         } else {
             DialogHelper.getInstance().showTip(this, "需要获取存储权限！");
@@ -76,7 +76,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
         } else {
             rxPermissions
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(b -> onStoragePermissionResult(b));
+                    .subscribe(granted -> onStoragePermissionResult(granted));
         }
     }
 
