@@ -126,7 +126,7 @@ public class WorksAndMineTest {
         opened.get(0).pause().stop().saveInstanceState(new android.os.Bundle()); // the main screen, as the system stops it
         click(list.findViewHolderForAdapterPosition(data.size() - 1).itemView);
         assertTrue(screen.isFinishing());
-        assertTrue(main.getFragmentThree() != null);
+        assertTrue(main.getQrCodeFragment() != null);
     }
 
     @Test

@@ -89,7 +89,7 @@ public class DetailTest {
         detail.findViewById(R.id.status).performClick();
         assertTrue(detail.isFinishing());
         assertEquals(main.getColor(R.color.color_7b93ff), ((TextView) main.findViewById(R.id.tel)).getCurrentTextColor());
-        RecyclerView styles = main.getFragmentThree().getView().findViewById(R.id.recyclerview);
+        RecyclerView styles = main.getQrCodeFragment().getView().findViewById(R.id.recyclerview);
         Robo.waitFor(() -> styles.getAdapter().getItemCount() == 5);
         List<StyleData> data = ((StyleAdapter) styles.getAdapter()).getData();
         assertTrue(data.get(2).isSelect() && !data.get(0).isSelect());

@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
      * Returns the tab 2 fragment only if it has already been added; before that tab is first shown
      * this gives null.
      */
-    public QrCodeFragment getFragmentThree() {
+    public QrCodeFragment getQrCodeFragment() {
         fragmentManager = getSupportFragmentManager();
         // This transaction is never committed, so calling this has no effect on the fragment
         // stack.

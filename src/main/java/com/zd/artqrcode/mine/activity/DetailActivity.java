@@ -257,14 +257,14 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
         if (mainActivity instanceof MainActivity) {
             MainActivity activity = (MainActivity) mainActivity;
             activity.selectTab(2);
-            QrCodeFragment fragment = activity.getFragmentThree();
+            QrCodeFragment fragment = activity.getQrCodeFragment();
             if (fragment != null) {
                 fragment.setTemplateId(styleId);
             }
         } else if (taskActivity instanceof MainActivity) {
             MainActivity activity = (MainActivity) taskActivity;
             activity.selectTab(2);
-            QrCodeFragment fragment = activity.getFragmentThree();
+            QrCodeFragment fragment = activity.getQrCodeFragment();
             if (fragment != null) {
                 fragment.setTemplateId(styleId);
             }
