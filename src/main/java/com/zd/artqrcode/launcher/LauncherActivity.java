@@ -101,7 +101,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter, AvatarCard
         if (dialog == null) {
             dialog = new PrivacyDialog(LauncherActivity.this);
         }
-        dialog.setOnKeyListener((d, keyCode, event) -> dialogOnKeyClick(d, keyCode, event));
+        dialog.setOnKeyListener((d, keyCode, event) -> isBackKey(d, keyCode, event));
         dialog.setCallback(new PrivacyDialog.Listener() {
             @Override
             public void onAgree() {
@@ -128,7 +128,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter, AvatarCard
         dialog.setOnCancelListener(d -> dismissDialog(d));
     }
 
-    private static boolean dialogOnKeyClick(DialogInterface dialog, int keyCode, KeyEvent event) {
+    private static boolean isBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         return event.getKeyCode() == KeyEvent.KEYCODE_BACK;
     }
 
