@@ -45,7 +45,7 @@ public class ForgetPasswordPresenter extends BasePresenter<VerCodeView> {
         ApiClient.getService().forgetPassword(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<EmptyData>() {
             @Override
             public void onSuccess(EmptyData emptyData) {
-                if (view != null) view.onCodeSent();
+                if (view != null) view.onPasswordReset();
             }
         });
     }

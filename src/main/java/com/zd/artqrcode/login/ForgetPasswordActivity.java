@@ -267,7 +267,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     }
 
     @Override
-    public void onCodeSent() {
+    public void onPasswordReset() {
         ToastUtils.showShort("修改成功");
         finish();
     }
