@@ -29,7 +29,7 @@ public class MineItemAdapter extends BaseQuickAdapter<MineItem, BaseViewHolder> 
         if (item == null) return;
 
         helper.setText(R.id.tv_item_title, item.getItemTitle());
-        setTitleIcon((TextView) helper.getView(R.id.tv_item_title), item.getItemIcon());
+        setTitleIcon(helper.getView(R.id.tv_item_title), item.getItemIcon());
     }
 
     /**
