@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
                 } else if (position == 3) {
                     fragment = MineFragment.newInstance();
                 }
-                transaction.add(com.zd.artqrcode.R.id.root_contaier, fragment, fragmentTags[i]);
+                transaction.add(R.id.root_contaier, fragment, fragmentTags[i]);
             } else {
                 transaction.show(fragment);
             }
