@@ -47,9 +47,9 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     @Override
     public void initView() {
         // 顶部栏下移状态栏高度
-        RelativeLayout.LayoutParams avatarLayoutParams = (RelativeLayout.LayoutParams) binding.header.getRoot().getLayoutParams();
-        avatarLayoutParams.topMargin = BarUtils.getStatusBarHeight();
-        binding.header.getRoot().setLayoutParams(avatarLayoutParams);
+        RelativeLayout.LayoutParams headerLayoutParams = (RelativeLayout.LayoutParams) binding.header.getRoot().getLayoutParams();
+        headerLayoutParams.topMargin = BarUtils.getStatusBarHeight();
+        binding.header.getRoot().setLayoutParams(headerLayoutParams);
         // 返回键
         binding.header.backButton.setOnClickListener(v -> onBackClick(v));
         // 获取验证码
