@@ -155,7 +155,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter, AvatarCard
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long secondsLeft) {
                     }
 
                     @Override
