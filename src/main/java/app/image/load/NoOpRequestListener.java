@@ -1,13 +1,15 @@
 package app.image.load;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
- * A {@link ResourceListener} that does nothing.
+ * A {@link Transition} that does nothing.
  *
  * <p>May be applied generically to any resource type.
  */
-public class NoOpRequestListener<R> implements ResourceListener<R> {
+public class NoOpRequestListener<R> implements Transition<R> {
     /**
      * A single shared stateless instance, reused for every type R.
      */
@@ -21,16 +23,16 @@ public class NoOpRequestListener<R> implements ResourceListener<R> {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, ResourceTarget target) {
+    public boolean transition(Object resource, ViewAdapter target) {
         // Returning false leaves handling of the resource to the caller.
         return false;
     }
 
     public static class NoOpTransitionFactory<R> implements TransitionFactory<R> {
         @Override
-        public ResourceListener<R> build(DataSource source, boolean isFirstResource) {
+        public Transition<R> build(DataSource source, boolean isFirstResource) {
             // Every build returns the same shared no-op listener, whatever the source or flag.
-            return (ResourceListener<R>) NO_OP_LISTENER;
+            return (Transition<R>) NO_OP_LISTENER;
         }
     }
 }

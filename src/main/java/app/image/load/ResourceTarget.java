@@ -1,7 +1,0 @@
-package app.image.load;
-
-/**
- * Where a loaded resource goes.
- */
-public interface ResourceTarget {
-}
