@@ -2,44 +2,46 @@ package app.glyph;
 
 import android.graphics.drawable.Drawable;
 
-public class EmptyGlyphProvider implements GlyphProvider {
+import com.qmuiteam.qmui.qqface.IQMUIQQFaceManager;
+
+public class EmptyGlyphProvider implements IQMUIQQFaceManager {
     @Override
-    public int getGlyphWidth(int codepoint) {
+    public int getEmojiResource(int codepoint) {
         return 0;
     }
 
     @Override
-    public int getOffset(int fontIndex, int codePoint) {
+    public int getDoubleUnicodeEmoji(int currentCodePoint, int nextCodePoint) {
         return 0;
     }
 
     @Override
-    public Drawable getDrawable(CharSequence emoji) {
+    public Drawable getSpecialBoundsDrawable(CharSequence emoji) {
         return null;
     }
 
     @Override
-    public int getCharIndex(char c) {
+    public int getSoftbankEmojiResource(char c) {
         return 0;
     }
 
     @Override
-    public int measureText(CharSequence text) {
+    public int getQQfaceResource(CharSequence text) {
         return 0;
     }
 
     @Override
-    public int getSize() {
+    public int getSpecialDrawableMaxHeight() {
         return 0;
     }
 
     @Override
-    public boolean isEmojiCodePoint(int codePoint) {
+    public boolean maybeEmoji(int codePoint) {
         return false;
     }
 
     @Override
-    public boolean isWhitespace(char c) {
+    public boolean maybeSoftBankEmoji(char c) {
         return false;
     }
 }
