@@ -1,8 +1,7 @@
 package glide.resource;
 
-import checks.Checks;
-
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * The size reported to Glide is the array length in bytes.
@@ -11,7 +10,7 @@ public class BytesResource implements Resource<byte[]> {
     private final byte[] data;
 
     public BytesResource(byte[] data) {
-        this.data = Checks.checkNotNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     /**
