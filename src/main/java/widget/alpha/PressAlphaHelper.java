@@ -3,10 +3,9 @@ package widget.alpha;
 import android.view.View;
 
 import com.qmuiteam.qmui.R;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 import java.lang.ref.WeakReference;
-
-import util.ResourceUtils;
 
 public class PressAlphaHelper {
     private WeakReference<View> mViewRef;
@@ -19,8 +18,8 @@ public class PressAlphaHelper {
 
     public PressAlphaHelper(View view) {
         mViewRef = new WeakReference<>(view);
-        mPressedAlpha = ResourceUtils.getFloat(view.getContext(), R.attr.qmui_alpha_pressed);
-        mDisabledAlpha = ResourceUtils.getFloat(view.getContext(), R.attr.qmui_alpha_disabled);
+        mPressedAlpha = QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_pressed);
+        mDisabledAlpha = QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_disabled);
     }
 
     public void updateEnabledState(View changedView, boolean enabled) {
