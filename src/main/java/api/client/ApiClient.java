@@ -1,5 +1,7 @@
 package api.client;
 
+import android.util.Log;
+
 import app.config.AppConfig;
 
 import com.dortanor.base.api.interceptor.Level;
@@ -26,7 +28,7 @@ public class ApiClient {
                 .readTimeout(20L, TimeUnit.SECONDS)
                 .writeTimeout(20L, TimeUnit.SECONDS)
                 .addInterceptor(new SignInterceptor())
-                .addInterceptor(new LoggingInterceptor.Builder().loggable(false).setLevel(Level.BODY).setPriority(4).build())
+                .addInterceptor(new LoggingInterceptor.Builder().loggable(false).setLevel(Level.BODY).setPriority(Log.INFO).build())
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(AppConfig.getBaseUrl())

@@ -1,5 +1,7 @@
 package api.client;
 
+import android.util.Log;
+
 import app.config.AppConfig;
 
 import com.dortanor.base.api.interceptor.Level;
@@ -25,7 +27,7 @@ public class StyleApiService {
                 .connectTimeout(20L, TimeUnit.SECONDS)
                 .readTimeout(20L, TimeUnit.SECONDS)
                 .writeTimeout(20L, TimeUnit.SECONDS)
-                .addInterceptor(new LoggingInterceptor.Builder().loggable(false).setLevel(Level.BODY).setPriority(4).build())
+                .addInterceptor(new LoggingInterceptor.Builder().loggable(false).setLevel(Level.BODY).setPriority(Log.INFO).build())
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(AppConfig.getBaseUrl())
