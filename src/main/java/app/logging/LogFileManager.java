@@ -63,7 +63,7 @@ public final class LogFileManager {
                 Collections.sort(fileNames);
                 String latestFile = fileNames.get(fileNames.size() - 1);
                 // This is the number of files, counted from the oldest, that will be deleted.
-                int uploadCount = fileNames.size();
+                int deleteCount = fileNames.size();
                 String today = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()) + ".log";
                 // Today's file may still be written to, so it is never uploaded or deleted. If it
                 // is the only file, the method returns.
@@ -72,16 +72,16 @@ public final class LogFileManager {
                         return;
                     }
                     latestFile = fileNames.get(fileNames.size() - 2);
-                    uploadCount--;
+                    deleteCount--;
                 }
                 String errorJson = FileHelper.read(this.logDir.getAbsolutePath(), latestFile);
                 // On failure the count drops by one, so the file that failed to upload survives.
                 // Any older files are still deleted.
                 if (!this.collector.logCollect(buildErrorJson(errorJson))) {
-                    uploadCount--;
+                    deleteCount--;
                 }
-                // Deletes the first uploadCount names. The results of delete are ignored.
-                for (int i = 0; i < uploadCount; i++) {
+                // Deletes the first deleteCount names. The results of delete are ignored.
+                for (int i = 0; i < deleteCount; i++) {
                     new File(this.logDir, fileNames.get(i)).delete();
                 }
             }

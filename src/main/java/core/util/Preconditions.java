@@ -3,12 +3,12 @@ package core.util;
 public final class Preconditions {
 
     /**
-     * Returns obj itself, so a caller can check and assign in one expression.
+     * Returns value itself, so a caller can check and assign in one expression.
      */
-    public static <T> T checkNotNull(T obj, String message) {
-        if (obj == null){
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null){
             throw new NullPointerException(message);
         }
-        return obj;
+        return value;
     }
 }

@@ -54,7 +54,7 @@ public abstract class ToastResultObserver<T> implements Observer<ApiResult<T>> {
         onFinish();
     }
 
-    public void onSuccessMessage(T t, String message) {
+    public void onSuccessMessage(T data, String message) {
     }
 
     /**
