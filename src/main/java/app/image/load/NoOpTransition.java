@@ -9,11 +9,11 @@ import com.bumptech.glide.request.transition.TransitionFactory;
  *
  * <p>May be applied generically to any resource type.
  */
-public class NoOpRequestListener<R> implements Transition<R> {
+public class NoOpTransition<R> implements Transition<R> {
     /**
      * A single shared stateless instance, reused for every type R.
      */
-    static final NoOpRequestListener<?> NO_OP_LISTENER = new NoOpRequestListener<>();
+    static final NoOpTransition<?> NO_OP_TRANSITION = new NoOpTransition<>();
     private static final TransitionFactory<?> NO_OP_FACTORY = new NoOpTransitionFactory<>();
 
     @SuppressWarnings("unchecked")
@@ -31,8 +31,8 @@ public class NoOpRequestListener<R> implements Transition<R> {
     public static class NoOpTransitionFactory<R> implements TransitionFactory<R> {
         @Override
         public Transition<R> build(DataSource source, boolean isFirstResource) {
-            // Every build returns the same shared no-op listener, whatever the source or flag.
-            return (Transition<R>) NO_OP_LISTENER;
+            // Every build returns the same shared no-op transition, whatever the source or flag.
+            return (Transition<R>) NO_OP_TRANSITION;
         }
     }
 }
