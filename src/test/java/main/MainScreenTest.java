@@ -40,7 +40,7 @@ import launch.LogoutEvent;
 
 import api.client.ApiClient;
 import app.config.AppConfig;
-import n5.FragmentTwo;
+import n5.StyleFragment;
 import okhttp3.RequestBody;
 import testsupport.Robo;
 import user.UserManager;
@@ -86,7 +86,7 @@ public class MainScreenTest {
         MainActivity main = start(false);
         assertTrue(tab(main, "home_fragment") instanceof HomeFragment);
         main.findViewById(R.id.cl).performClick();
-        assertTrue(tab(main, "fragment_two") instanceof FragmentTwo && tab(main, "fragment_two").isVisible());
+        assertTrue(tab(main, "fragment_two") instanceof StyleFragment && tab(main, "fragment_two").isVisible());
         assertTrue(tab(main, "home_fragment").isHidden());
         assertEquals(R.mipmap.ic_tab_two, shadowOf(((ImageView) main.findViewById(R.id.icl)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.ic_tab_home_gray, shadowOf(((ImageView) main.findViewById(R.id.ial)).getDrawable()).getCreatedFromResId());

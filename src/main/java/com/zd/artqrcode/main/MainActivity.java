@@ -33,7 +33,7 @@ import launch.LogoutEvent;
 
 import mine.ui.MineFragment;
 
-import n5.FragmentTwo;
+import n5.StyleFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
                 if (position == 0) {
                     fragment = HomeFragment.newInstance();
                 } else if (position == 1) {
-                    fragment = FragmentTwo.newInstance();
+                    fragment = StyleFragment.newInstance();
                 } else if (position == 2) {
                     fragment = QrCodeFragment.newInstance();
                 } else if (position == 3) {

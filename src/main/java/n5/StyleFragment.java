@@ -18,12 +18,12 @@ import base.BaseFragment;
 /**
  * 风格页：全部二维码风格模板，两列网格；点击打开详情
  */
-public class FragmentTwo extends BaseFragment<StylePresenter, FragmentStyleBinding> implements StyleView {
+public class StyleFragment extends BaseFragment<StylePresenter, FragmentStyleBinding> implements StyleView {
     private final List<StyleData> styles = new ArrayList<>();
     private StyleAdapter styleAdapter;
 
-    public static FragmentTwo newInstance() {
-        return new FragmentTwo();
+    public static StyleFragment newInstance() {
+        return new StyleFragment();
     }
 
     @Override
