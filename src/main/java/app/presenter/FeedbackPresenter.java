@@ -25,10 +25,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     /**
      * The first argument is sent as problemDescription and the second as contactEmail.
      */
-    public void submitFeedback(String str, String str2) {
+    public void submitFeedback(String problemDescription, String contactEmail) {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
-        hashMap.put("problemDescription", RequestBody.create(str, AppConfig.getMediaType()));
-        hashMap.put("contactEmail", RequestBody.create(str2, AppConfig.getMediaType()));
+        hashMap.put("problemDescription", RequestBody.create(problemDescription, AppConfig.getMediaType()));
+        hashMap.put("contactEmail", RequestBody.create(contactEmail, AppConfig.getMediaType()));
         // The screenshot part is always sent empty; the request carries no image data from this
         // method.
         hashMap.put("problemScreenshot", RequestBody.create("", AppConfig.getMediaType()));

@@ -38,10 +38,10 @@ public class MemberPresenter extends BasePresenter<MemberView> {
      * The argument is sent as planId together with the app channel; the view receives the order
      * data needed to start payment.
      */
-    public void createAlipayOrder(int i) {
+    public void createAlipayOrder(int planId) {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("channelAbbreviation", RequestBody.create(AppConfig.getChannelAbbreviation(), AppConfig.getMediaType()));
-        hashMap.put("planId", RequestBody.create(String.valueOf(i), AppConfig.getMediaType()));
+        hashMap.put("planId", RequestBody.create(String.valueOf(planId), AppConfig.getMediaType()));
         ApiClient.getService().createAlipayOrder(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ToastResultObserver<AlipayBean>() {
             @Override
             public void onFinish() {
@@ -80,11 +80,11 @@ public class MemberPresenter extends BasePresenter<MemberView> {
             // Errors, failures and start/finish hooks are overridden empty, so loading plans shows
             // no toast or dialog; on failure the view is simply never called.
             @Override
-            public void showError(String str) {
+            public void showError(String message) {
             }
 
             @Override
-            public void showFailure(String str, String str2) {
+            public void showFailure(String code, String message) {
             }
 
             @Override
@@ -110,11 +110,11 @@ public class MemberPresenter extends BasePresenter<MemberView> {
     public void loadStyles() {
         StyleApiService.getService().getQrCodeTemplates(UserManager.getToken()).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<StyleData>() {
             @Override
-            public void showError(String str) {
+            public void showError(String message) {
             }
 
             @Override
-            public void showFailure(String str, String str2) {
+            public void showFailure(String code, String message) {
             }
 
             @Override

@@ -31,20 +31,20 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
      * The page index is captured by the observer and echoed back in both success and error
      * callbacks, so the view can match each response to the page it asked for.
      */
-    public void loadQrCodes(final int i) {
+    public void loadQrCodes(final int page) {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         MediaType mediaType = AppConfig.getMediaType();
-        hashMap.put("pageIndex", RequestBody.create(String.valueOf(i), mediaType));
+        hashMap.put("pageIndex", RequestBody.create(String.valueOf(page), mediaType));
         ApiClient.getService().getDrawTaskList(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<QrCodeData>() {
             @Override
-            public void showError(String str) {
+            public void showError(String message) {
                 // Both error kinds go to the same view callback, and no toast is shown.
-                if (view != null) view.onWorksError(i);
+                if (view != null) view.onWorksError(page);
             }
 
             @Override
-            public void showFailure(String str, String str2) {
-                if (view != null) view.onWorksError(i);
+            public void showFailure(String code, String message) {
+                if (view != null) view.onWorksError(page);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
 
             @Override
             public void onSuccess(List<QrCodeData> list) {
-                if (view != null) view.onWorksLoaded(i, list);
+                if (view != null) view.onWorksLoaded(page, list);
             }
         });
     }

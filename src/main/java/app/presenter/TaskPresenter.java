@@ -65,9 +65,9 @@ public class TaskPresenter extends BasePresenter<TaskView> {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String data) {
                 LoadingDialogHelper.hide();
-                if (view != null) view.onResubmitSuccess(s);
+                if (view != null) view.onResubmitSuccess(data);
             }
         });
     }

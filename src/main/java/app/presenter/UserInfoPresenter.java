@@ -37,11 +37,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         hashMap.put("dictType", RequestBody.create(useType, AppConfig.getMediaType()));
         ApiClient.getService().getDictData(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<DictData>() {
             @Override
-            public void showError(String str) {
+            public void showError(String message) {
             }
 
             @Override
-            public void showFailure(String str, String str2) {
+            public void showFailure(String code, String message) {
             }
 
             @Override
@@ -69,9 +69,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
         ApiClient.getService().getMemberInfo(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<MemberInfo>() {
             @Override
-            public void showFailure(String str, String str2) {
-                super.showFailure(str, str2);
-                if (view != null) view.onMemberError(str);
+            public void showFailure(String code, String message) {
+                super.showFailure(code, message);
+                if (view != null) view.onMemberError(code);
             }
 
             @Override
@@ -90,11 +90,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
         ApiClient.getService().checkLogin(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<EmptyData>() {
             @Override
-            public void showFailure(String str, String str2) {
+            public void showFailure(String code, String message) {
                 // The base failure handling runs before the view is told, so both reactions
                 // happen.
-                super.showFailure(str, str2);
-                if (view != null) view.onLoginError(str);
+                super.showFailure(code, message);
+                if (view != null) view.onLoginError(code);
             }
 
             @Override

@@ -32,9 +32,9 @@ public class MemberInfo {
     private String appCode;
     private String appMemberId;
 
-    public static MemberInfo objectFromData(String str) {
+    public static MemberInfo objectFromData(String json) {
 
-        return new Gson().fromJson(str, MemberInfo.class);
+        return new Gson().fromJson(json, MemberInfo.class);
     }
 
     public String getAppCode() {

@@ -27,9 +27,9 @@ public class MemberPlanData {
     private Boolean isSelect = false;
     private String sortNum;
 
-    public static MemberPlanData objectFromData(String str) {
+    public static MemberPlanData objectFromData(String json) {
 
-        return new Gson().fromJson(str, MemberPlanData.class);
+        return new Gson().fromJson(json, MemberPlanData.class);
     }
 
     public BigDecimal getActualPrice() {

@@ -61,9 +61,9 @@ public class QrCodeData implements Parcelable {
         isAdd = add;
     }
 
-    public static QrCodeData objectFromData(String str) {
+    public static QrCodeData objectFromData(String json) {
 
-        return new Gson().fromJson(str, QrCodeData.class);
+        return new Gson().fromJson(json, QrCodeData.class);
     }
 
     public String getErrorMsg() {

@@ -25,9 +25,9 @@ public class StyleData implements Parcelable {
     private float defaultWeight;
     private boolean isSelect;
 
-    public static StyleData objectFromData(String str) {
+    public static StyleData objectFromData(String json) {
 
-        return new Gson().fromJson(str, StyleData.class);
+        return new Gson().fromJson(json, StyleData.class);
     }
 
 

@@ -19,9 +19,9 @@ public class UpdateData {
     private String appDownloadUrl;
     private long appSize;
 
-    public static UpdateData objectFromData(String str) {
+    public static UpdateData objectFromData(String json) {
 
-        return new Gson().fromJson(str, UpdateData.class);
+        return new Gson().fromJson(json, UpdateData.class);
     }
 
     public String getAppCode() {

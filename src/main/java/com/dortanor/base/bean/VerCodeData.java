@@ -13,9 +13,9 @@ public class VerCodeData {
     private String tips;
     private String captcha;
 
-    public static VerCodeData objectFromData(String str) {
+    public static VerCodeData objectFromData(String json) {
 
-        return new Gson().fromJson(str, VerCodeData.class);
+        return new Gson().fromJson(json, VerCodeData.class);
     }
 
     public String getCaptcha() {
