@@ -134,7 +134,7 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
     /**
      * 登录校验：成功时仍在登录状态，"205" 表示登录已失效
      */
-    public void logout() {
+    public void checkLogin() {
         HashMap<String, RequestBody> dataMap = new HashMap<>();
         // The login check sends the same single empty-key entry as the member-info request.
         dataMap.put("", RequestBody.create("", AppConfig.getMediaType()));
@@ -150,15 +150,14 @@ public class AppLaunchPresenter extends BasePresenter<AppLaunchView> {
                         // code.
                         super.showFailure(code, message);
                         if(view != null) {
-                            // The code is passed where the view names its parameter message.
-                            view.onLogoutFailed(code);
+                            view.onLoginCheckFailed(code);
                         }
                     }
 
                     @Override
                     public void onSuccess(EmptyData data) {
                         if (view != null) {
-                            view.onLogoutSuccess();
+                            view.onLoginValid();
                         }
                     }
 

@@ -6,13 +6,13 @@ import com.dortanor.base.bean.UpdateData;
 import mvp.MvpView;
 
 /**
- * The launch screen shows update info and member info and handles logout results.
+ * The launch screen shows update info and member info and handles login check results.
  */
 public interface AppLaunchView extends MvpView {
 
-    void onLogoutSuccess();
+    void onLoginValid();
 
-    void onLogoutFailed(String message);
+    void onLoginCheckFailed(String code);
 
     void showUpdate(UpdateData data);
     void showMemberInfo(MemberInfo data);

@@ -37,8 +37,8 @@ public class LoginCheckTest {
     };
 
     private final AppLaunchView launchView = new AppLaunchView() {
-        @Override public void onLogoutSuccess() { seen.add("valid"); }
-        @Override public void onLogoutFailed(String code) { seen.add("failed " + code); }
+        @Override public void onLoginValid() { seen.add("valid"); }
+        @Override public void onLoginCheckFailed(String code) { seen.add("failed " + code); }
         @Override public void showUpdate(UpdateData data) { seen.add("version " + data.getAppVersionCode()); }
         @Override public void showMemberInfo(MemberInfo data) { }
     };
@@ -52,7 +52,7 @@ public class LoginCheckTest {
         String token = UserManager.getToken();
         AppLaunchPresenter launch = new AppLaunchPresenter(context, launchView);
         launch.checkUpdate();
-        launch.logout();
+        launch.checkLogin();
         Robo.waitFor(() -> seen.size() == 2);
         assertTrue(seen.containsAll(List.of("valid", "version 1")));
 
@@ -63,7 +63,7 @@ public class LoginCheckTest {
         }).deleteAccount();
         Robo.waitFor(() -> seen.contains("deleted"));
         UserManager.saveToken(token);
-        launch.logout();
+        launch.checkLogin();
         Robo.waitFor(() -> seen.size() == 4);
         assertEquals("failed 205", seen.get(3));
     }

@@ -85,7 +85,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
      * Checks on the server that the login is still valid; the view decides what local cleanup
      * follows success or failure ("205": the login expired).
      */
-    public void logoutAccount() {
+    public void checkLogin() {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("", RequestBody.create("", AppConfig.getMediaType()));
         ApiClient.getService().checkLogin(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ResultObserver<EmptyData>() {

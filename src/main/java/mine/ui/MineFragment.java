@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
         bindUserInfo(memberInfo);
         updateVipVisibility(memberInfo);
         if(presenter != null) {
-            presenter.logoutAccount();
+            presenter.checkLogin();
             if (UserManager.isLoggedIn()){
                 presenter.loadMemberInfo();
             }

@@ -89,10 +89,10 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
             launchedFromLauncher = intent.getBooleanExtra("is_launcher", false);
         }
         if (presenter != null) {
-            // Update check runs before logout; the logout result then decides whether member info
+            // Update check runs before the login check; its result then decides whether member info
             // is fetched or local login is cleared.
             presenter.checkUpdate();
-            presenter.logout();
+            presenter.checkLogin();
         }
     }
 
@@ -224,14 +224,14 @@ public class MainActivity extends BaseActivity<AppLaunchPresenter, SettingsBindi
     }
 
     @Override
-    public void onLogoutSuccess() {
+    public void onLoginValid() {
         if (presenter != null) {
             presenter.fetchMemberInfo();
         }
     }
 
     @Override
-    public void onLogoutFailed(String msg) {
+    public void onLoginCheckFailed(String msg) {
         // Only the "205" result clears the local login; other failures keep it.
         if (TextUtils.equals(msg, "205")) {
             // The toast is shown only when a token existed, so a user who was never logged in sees
