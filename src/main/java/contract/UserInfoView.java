@@ -11,7 +11,7 @@ import mvp.MvpView;
  * The Mine tab: the login check's answer, member info and the avatar dictionary.
  */
 public interface UserInfoView extends MvpView {
-    void hideVipBadge();
+    void hideLoginButton();
 
     void onLoginError(String code);
 

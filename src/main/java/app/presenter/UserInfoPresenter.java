@@ -99,7 +99,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
             @Override
             public void onSuccess(EmptyData emptyData) {
-                if (view != null) view.hideVipBadge();
+                if (view != null) view.hideLoginButton();
             }
         });
     }

@@ -338,7 +338,7 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
      * Only the login button is hidden here.
      */
     @Override
-    public void hideVipBadge() {
+    public void hideLoginButton() {
         binding.loginButton.setVisibility(View.GONE);
     }
 
