@@ -28,10 +28,10 @@ public final class ActivityStack {
     }
 
     /**
-     * The screen the app currently runs on: the oldest living activity, under which the others
-     * are stacked (the main screen once the launcher has closed).
+     * The oldest living activity, under which the others are stacked (the main screen once the
+     * launcher has closed).
      */
-    public Activity currentActivity() {
+    public Activity oldestActivity() {
         return getActivityAt(0);
     }
 

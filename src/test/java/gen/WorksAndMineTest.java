@@ -78,7 +78,7 @@ public class WorksAndMineTest {
     @Before
     public void clean() throws Exception {
         Session.resetClickGuards();
-        for (Activity a; (a = ActivityStack.getInstance().currentActivity()) != null; )
+        for (Activity a; (a = ActivityStack.getInstance().oldestActivity()) != null; )
             ActivityStack.getInstance().remove(a);
     }
 

@@ -74,7 +74,7 @@ public class DetailTest {
     /** "Generate the same style" selects the generator tab with that template and closes the detail. */
     @Test
     public void sameStyleSelectsGeneratorTab() {
-        for (Activity left; (left = ActivityStack.getInstance().currentActivity()) != null; ) {
+        for (Activity left; (left = ActivityStack.getInstance().oldestActivity()) != null; ) {
             ActivityStack.getInstance().remove(left); // screens of earlier tests in this JVM
         }
         org.robolectric.android.controller.ActivityController<MainActivity> under = Robolectric.buildActivity(MainActivity.class).setup();

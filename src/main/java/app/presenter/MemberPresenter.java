@@ -51,9 +51,9 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
             @Override
             public void onStart() {
-                // The dialog attaches to the activity ActivityStack reports as current, since no
+                // The dialog attaches to the oldest activity ActivityStack holds, since no
                 // activity is passed in.
-                LoadingDialogHelper.show(ActivityStack.getInstance().currentActivity());
+                LoadingDialogHelper.show(ActivityStack.getInstance().oldestActivity());
                 super.onStart();
             }
 
@@ -150,7 +150,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
             @Override
             public void onStart() {
-                LoadingDialogHelper.show(ActivityStack.getInstance().currentActivity());
+                LoadingDialogHelper.show(ActivityStack.getInstance().oldestActivity());
                 super.onStart();
             }
 

@@ -78,12 +78,12 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
             return;
         }
         // The add tile switches the main screen to tab 2. From WorkActivity it switches the
-        // MainActivity that ActivityStack reports as current, then closes this screen.
+        // MainActivity that ActivityStack holds as the oldest, then closes this screen.
         if (qrCodeData.isAdd()){
             if (activity instanceof MainActivity){
                 ((MainActivity)activity).selectTab(2);
             }else if (activity instanceof WorkActivity){
-                Activity targetActivity = ActivityStack.getInstance().currentActivity();
+                Activity targetActivity = ActivityStack.getInstance().oldestActivity();
                 if (targetActivity instanceof MainActivity){
                     ((MainActivity) targetActivity).selectTab(2);
                 }

@@ -252,7 +252,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
 
     private void navigateToMain(String styleId) {
 
-        Activity mainActivity = ActivityStack.getInstance().currentActivity();
+        Activity mainActivity = ActivityStack.getInstance().oldestActivity();
         Activity taskActivity = ActivityStack.getInstance().getActivityAt(3);
         if (mainActivity instanceof MainActivity) {
             MainActivity activity = (MainActivity) mainActivity;
