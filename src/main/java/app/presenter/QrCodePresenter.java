@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import app.net.observer.ListResultObserver;
@@ -33,8 +32,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeView> {
      */
     public void loadQrCodes(final int page) {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
-        MediaType mediaType = AppConfig.getMediaType();
-        hashMap.put("pageIndex", RequestBody.create(String.valueOf(page), mediaType));
+        hashMap.put("pageIndex", RequestBody.create(String.valueOf(page), AppConfig.getMediaType()));
         ApiClient.getService().getDrawTaskList(hashMap).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(model.bindLifecycle()).subscribe(new ListResultObserver<QrCodeData>() {
             @Override
             public void showError(String message) {
