@@ -110,11 +110,11 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         initTitleBar();
         initStyleList();
 
-        ((ImageEditBinding) binding).infoPanel.setOnClickListener(this);
-        ((ImageEditBinding) binding).durationText.setOnClickListener(this);
-        ((ImageEditBinding) binding).subtitleText.setOnClickListener(this);
+        binding.infoPanel.setOnClickListener(this);
+        binding.durationText.setOnClickListener(this);
+        binding.subtitleText.setOnClickListener(this);
 
-        ImageSwitcher switcher = new ImageSwitcher(((ImageEditBinding) binding).primaryImage, ((ImageEditBinding) binding).secondaryImage);
+        ImageSwitcher switcher = new ImageSwitcher(binding.primaryImage, binding.secondaryImage);
         int[] images = {
                 2131623978,
                 2131623981,
@@ -348,7 +348,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
     }
 
     private void scanLoadedImage(Uri croppedUri, Boolean success) throws Exception {
-        ((ImageEditBinding) binding).coverImage.setVisibility(View.GONE);
+        binding.coverImage.setVisibility(View.GONE);
 
         // The loading dialog shown in loadCroppedImage must be dismissed here before returning, or
         // it stays on screen.
@@ -398,7 +398,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
 
     private void decodeAndScan(Boolean result) throws Exception {
         LoadingDialogHelper.hide();
-        ((ImageEditBinding) binding).coverImage.setVisibility(View.GONE);
+        binding.coverImage.setVisibility(View.GONE);
 
         if (qrBitmap == null) {
             showToast("二维码识别失败,请重新上传！");
@@ -427,9 +427,9 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
 
         qrText = resultText.trim();
         LogUtils.i("mQrCodeText", qrText);
-        ((ImageEditBinding) binding).coverImage.setImageResource(2131100112);
-        ((ImageEditBinding) binding).coverImage.setImageBitmap(qrBitmap);
-        ((ImageEditBinding) binding).coverImage.setVisibility(View.VISIBLE);
+        binding.coverImage.setImageResource(2131100112);
+        binding.coverImage.setImageBitmap(qrBitmap);
+        binding.coverImage.setVisibility(View.VISIBLE);
     }
 
     private void openGalleryPicker() {
@@ -500,24 +500,24 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         DecimalFormat df = new DecimalFormat("#.##");
         float defaultWeight = style.getDefaultWeight();
         weight = String.valueOf(df.format(defaultWeight));
-        ((ImageEditBinding) binding).progressSlider.setProgress((int) (defaultWeight * 100));
-        ((ImageEditBinding) binding).titleText.setText(String.valueOf(df.format(defaultWeight * 10)));
+        binding.progressSlider.setProgress((int) (defaultWeight * 100));
+        binding.titleText.setText(String.valueOf(df.format(defaultWeight * 10)));
     }
 
     private void initWeightSeekBar() {
         DecimalFormat df = new DecimalFormat("#.##");
         // Seeds weight from the slider's current position, so it is never empty even before any
         // style is chosen.
-        weight = df.format(((ImageEditBinding) binding).progressSlider.getProgress() / 100.0f);
-        ((ImageEditBinding) binding).progressSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        weight = df.format(binding.progressSlider.getProgress() / 100.0f);
+        binding.progressSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is read as hundredths. For example, 57 gives weight "0.57" and label
                 // "5.7".
                 float value = progress / 100.0f;
                 weight = String.valueOf(df.format(value));
-                ((ImageEditBinding) binding).progressSlider.setProgress((int) (value * 100));
-                ((ImageEditBinding) binding).titleText.setText(String.valueOf(df.format(value * 10)));
+                binding.progressSlider.setProgress((int) (value * 100));
+                binding.titleText.setText(String.valueOf(df.format(value * 10)));
             }
 
             @Override
@@ -531,12 +531,12 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
     }
 
     private void initTitleBar() {
-        ((ImageEditBinding) binding).headerSection.title.setText(2131820828);
-        ((ImageEditBinding) binding).headerSection.backButton.setVisibility(View.GONE);
-        ((ImageEditBinding) binding).headerSection.title.setTextColor(ContextCompat.getColor(activity, 2131099726));
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((ImageEditBinding) binding).headerSection.getRoot().getLayoutParams();
+        binding.headerSection.title.setText(2131820828);
+        binding.headerSection.backButton.setVisibility(View.GONE);
+        binding.headerSection.title.setTextColor(ContextCompat.getColor(activity, 2131099726));
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.headerSection.getRoot().getLayoutParams();
         params.topMargin = BarUtils.getStatusBarHeight();
-        ((ImageEditBinding) binding).headerSection.getRoot().setLayoutParams(params);
+        binding.headerSection.getRoot().setLayoutParams(params);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -548,13 +548,13 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
         styles.clear();
 
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
-        ((ImageEditBinding) binding).thumbList.setLayoutManager(layoutManager);
+        binding.thumbList.setLayoutManager(layoutManager);
 
         // The adapter is given the styles list itself. Reloads therefore clear and refill this
         // same list and then notify; assigning a new list would leave the adapter showing the old
         // one.
         styleAdapter = new StyleAdapter(styles, 0);
-        ((ImageEditBinding) binding).thumbList.setAdapter(styleAdapter);
+        binding.thumbList.setAdapter(styleAdapter);
         styleAdapter.setOnItemClickListener((adapter, view, position) -> {
             onStyleClick(adapter, view, position);
         });
