@@ -116,12 +116,12 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
 
         ImageSwitcher switcher = new ImageSwitcher(binding.primaryImage, binding.secondaryImage);
         int[] images = {
-                2131623978,
-                2131623981,
-                2131623980,
-                2131623977,
-                2131623976,
-                2131623979
+                R.mipmap.style_one,
+                R.mipmap.style_two,
+                R.mipmap.style_three,
+                R.mipmap.style_four,
+                R.mipmap.style_five,
+                R.mipmap.style_six
         };
         switcher.setImages(images);
         switcher.setAutoSwitch(true);
@@ -427,7 +427,7 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
 
         qrText = resultText.trim();
         LogUtils.i("mQrCodeText", qrText);
-        binding.coverImage.setImageResource(2131100112);
+        binding.coverImage.setImageResource(R.color.main_bg);
         binding.coverImage.setImageBitmap(qrBitmap);
         binding.coverImage.setVisibility(View.VISIBLE);
     }
@@ -481,12 +481,12 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cropped image is loaded only for this request code with RESULT_OK. A result code of 96
         // is passed to ImageCropper's error handling.
-        if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImageCropper.REQUEST_CROP) {
             Uri croppedUri = ImageCropper.getOutput(data);
             if (croppedUri != null) {
                 loadCroppedImage(croppedUri);
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == ImageCropper.RESULT_ERROR) {
             ImageCropper.handleError(data);
         }
     }
@@ -531,9 +531,9 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
     }
 
     private void initTitleBar() {
-        binding.headerSection.title.setText(2131820828);
+        binding.headerSection.title.setText(R.string.text_qr_code_gen);
         binding.headerSection.backButton.setVisibility(View.GONE);
-        binding.headerSection.title.setTextColor(ContextCompat.getColor(activity, 2131099726));
+        binding.headerSection.title.setTextColor(ContextCompat.getColor(activity, R.color.color_d2dff4));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.headerSection.getRoot().getLayoutParams();
         params.topMargin = BarUtils.getStatusBarHeight();
         binding.headerSection.getRoot().setLayoutParams(params);
