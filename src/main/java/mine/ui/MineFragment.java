@@ -227,9 +227,8 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
         if (TextUtils.isEmpty(time)){
             time = "";
         }
-        String info = String.format(getString(R.string.mine_expired_date_text),
-                time);
-        binding.expireDateText.setText(info);
+        binding.expireDateText.setText(String.format(getString(R.string.mine_expired_date_text),
+                time));
 
         bindVipInfo(memberInfo);
     }
@@ -275,10 +274,9 @@ public class MineFragment extends BaseFragment<UserInfoPresenter, FragmentMineBi
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
 
-        ViewGroup.LayoutParams params = binding.titleBar.getLayoutParams();
         // The cast requires titleBar's parent to be a FrameLayout; any other parent throws
         // ClassCastException.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.titleBar.getLayoutParams();
         layoutParams.topMargin = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         binding.titleBar.setLayoutParams(layoutParams);
 

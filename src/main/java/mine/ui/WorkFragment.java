@@ -56,9 +56,8 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
     private ArrayList<QrCodeData> worksList;
 
     private View createEmptyView(){
-        View view = LayoutInflater.from(activity)
+        return LayoutInflater.from(activity)
                 .inflate(R.layout.layout_mine_works_empty_view,null);
-        return view;
     }
 
     private void loadFirstPage() {
@@ -124,8 +123,7 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
             // The profile keeps only the first five; for example, 12 works show 5 plus the add
             // tile.
             if (isMine && worksList.size() > columnCount){
-                List<QrCodeData> newList = worksList.subList(0,columnCount);
-                this.worksList.addAll(newList);
+                this.worksList.addAll(worksList.subList(0,columnCount));
             }else {
                 this.worksList.addAll(worksList);
             }
