@@ -151,8 +151,8 @@ public class QrCodeFragment extends BaseFragment<QrCodePresenter, ImageEditBindi
     }
 
     @Override
-    public void onMessage(String success) {
-        if ("700".equals(success)) {
+    public void onMessage(String code) {
+        if ("700".equals(code)) {
             showLoadingDialog();
         }
     }
