@@ -42,7 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * With isMine (profile), it shows up to columnCount works plus an add tile, with no paging or
+ * With isMine (profile), it shows up to maxMineWorks works plus an add tile, with no paging or
  * refresh. Otherwise it shows the full paged list with pull-to-refresh and load-more.
  */
 public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBinding>
@@ -51,7 +51,7 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
     private boolean isMine;
     private RecyclerView recyclerView;
     private final int pageSize = 30;
-    private final int columnCount = 5;
+    private final int maxMineWorks = 5;
     private WorksAdapter worksAdapter;
     private ArrayList<QrCodeData> worksList;
 
@@ -122,8 +122,8 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
             this.worksList.clear();
             // The profile keeps only the first five; for example, 12 works show 5 plus the add
             // tile.
-            if (isMine && worksList.size() > columnCount){
-                this.worksList.addAll(worksList.subList(0,columnCount));
+            if (isMine && worksList.size() > maxMineWorks){
+                this.worksList.addAll(worksList.subList(0,maxMineWorks));
             }else {
                 this.worksList.addAll(worksList);
             }
@@ -168,7 +168,7 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
         }
         worksList.clear();
 
-        // Two columns here; columnCount limits only how many works the profile keeps.
+        // Two columns here; maxMineWorks limits only how many works the profile keeps.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
