@@ -108,11 +108,11 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
         }
     }
 
-    private void handleWorks(int page, List<QrCodeData> worksList) {
+    private void handleWorks(int page, List<QrCodeData> pageWorks) {
         // The refresh spinner stops whatever the result.
         binding.refreshLayout.setRefreshing(false);
         // A null list keeps the current items and only ends the load-more state.
-        if(worksList == null) {
+        if(pageWorks == null) {
             if(worksAdapter != null) {
                 worksAdapter.loadMoreComplete();
             }
@@ -122,10 +122,10 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
             this.worksList.clear();
             // The profile keeps only the first five; for example, 12 works show 5 plus the add
             // tile.
-            if (isMine && worksList.size() > maxMineWorks){
-                this.worksList.addAll(worksList.subList(0,maxMineWorks));
+            if (isMine && pageWorks.size() > maxMineWorks){
+                this.worksList.addAll(pageWorks.subList(0,maxMineWorks));
             }else {
-                this.worksList.addAll(worksList);
+                this.worksList.addAll(pageWorks);
             }
             // The profile always gets an add tile. Elsewhere it appears only with at least one
             // work, so zero works leaves the list empty and the empty view shows.
@@ -138,9 +138,9 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
             // Later pages go before the trailing add tile, so it stays last.
             if(this.worksList.size() > 0) {
                 //插入到倒数第二个原素
-                this.worksList.addAll(this.worksList.size() - 1, worksList);
+                this.worksList.addAll(this.worksList.size() - 1, pageWorks);
             }else {
-                this.worksList.addAll(worksList);
+                this.worksList.addAll(pageWorks);
                 if (isMine || this.worksList.size() > 0) {
                     QrCodeData addNewData = new QrCodeData();
                     addNewData.setAdd(true);
@@ -152,9 +152,9 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
         if (worksAdapter != null){
             worksAdapter.notifyDataSetChanged();
 
-            // The parameter shadows the field: this tests the received page, not the total. A page
+            // This tests the received page, not the total. A page
             // of 30 allows more; fewer than 30 ends paging.
-            if (worksList.size() < pageSize){
+            if (pageWorks.size() < pageSize){
                 worksAdapter.loadMoreEnd();
             }else {
                 worksAdapter.loadMoreComplete();
@@ -258,8 +258,8 @@ public class WorkFragment extends BaseFragment<QrCodePresenter, FragmentWorksBin
     }
 
     @Override
-    public void onWorksLoaded(int page, List<QrCodeData> worksList) {
-        handleWorks(page, worksList);
+    public void onWorksLoaded(int page, List<QrCodeData> pageWorks) {
+        handleWorks(page, pageWorks);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
