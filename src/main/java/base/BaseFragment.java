@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import bindingsupport.BindingHolder;
 import core.ModelContext;
 
 /**
  * A tab or page with its binding and presenter: the binding's root is the view, then the
  * presenter is made and initViews runs. Requests bound to it end when it goes.
  */
-public abstract class BaseFragment<P, B extends BindingHolder> extends RxFragment implements ModelContext {
+public abstract class BaseFragment<P, B extends ViewBinding> extends RxFragment implements ModelContext {
     protected P presenter;
     protected B binding;
     protected FragmentActivity activity;

@@ -7,19 +7,18 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import com.zd.artqrcode.R;
 
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
-
 /**
  * Binding for an avatar card with three text lines. Every view is required, and the root is a
  * ConstraintLayout.
  */
-public final class AvatarCardBinding implements BindingHolder {
+public final class AvatarCardBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final QMUIRadiusImageView avatar;
     public final FrameLayout frame;
@@ -62,19 +61,19 @@ public final class AvatarCardBinding implements BindingHolder {
     public static AvatarCardBinding bind(View view) {
         // id follows the current lookup so the exception reports the missing view's resource name.
         int id = R.id.avatar;
-        QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewFinder.findRequiredView(view, id);
+        QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = R.id.frame;
-            FrameLayout frame = (FrameLayout) ViewFinder.findRequiredView(view, id);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frame != null) {
                 id = R.id.name;
-                TextView nameText = (TextView) ViewFinder.findRequiredView(view, id);
+                TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (nameText != null) {
                     id = R.id.title;
-                    TextView titleText = (TextView) ViewFinder.findRequiredView(view, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
                         id = R.id.detail;
-                        TextView detailText = (TextView) ViewFinder.findRequiredView(view, id);
+                        TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (detailText != null) {
                             // Every lookup found its view, so all fields are non-null.
                             return new AvatarCardBinding((ConstraintLayout) view, avatar, frame, nameText, titleText, detailText);

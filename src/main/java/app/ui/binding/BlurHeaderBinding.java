@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -16,13 +18,10 @@ import net.center.blurview.ShapeBlurView;
 
 import com.zd.artqrcode.R;
 
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
-
 /**
  * Holds the sixteen views of this layout. Every view is required.
  */
-public final class BlurHeaderBinding implements BindingHolder {
+public final class BlurHeaderBinding implements ViewBinding {
     private final RelativeLayout root;
     public final ShapeBlurView blurView;
     public final ConstraintLayout container;
@@ -87,55 +86,55 @@ public final class BlurHeaderBinding implements BindingHolder {
         // Each lookup overwrites id before searching, so the message at the end names the failing
         // view.
         int id = R.id.blurView;
-        ShapeBlurView blurView = (ShapeBlurView) ViewFinder.findRequiredView(view, id);
+        ShapeBlurView blurView = (ShapeBlurView) ViewBindings.findChildViewById(view, id);
         if (blurView != null) {
             id = R.id.container;
-            ConstraintLayout container = (ConstraintLayout) ViewFinder.findRequiredView(view, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (container != null) {
                 // Some ids are raw resource integers rather than R fields. They must stay in step
                 // with the layout, because the error message resolves them through
                 // getResourceName.
                 id = 2131296571;
-                ImageView image = (ImageView) ViewFinder.findRequiredView(view, id);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (image != null) {
                     id = 2131296585;
-                    QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewFinder.findRequiredView(view, id);
+                    QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewBindings.findChildViewById(view, id);
                     if (avatar != null) {
                         id = R.id.headerContainer;
-                        View testView = ViewFinder.findRequiredView(view, id);
+                        View testView = ViewBindings.findChildViewById(view, id);
                         if (testView != null) {
                             // The header is bound from its container view, and that nested bind
                             // can throw on its own missing views.
                             HeaderBinding header = HeaderBinding.bind(testView);
                             id = 2131296956;
-                            TextView title = (TextView) ViewFinder.findRequiredView(view, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 id = R.id.subtitle;
-                                TextView subtitle = (TextView) ViewFinder.findRequiredView(view, id);
+                                TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (subtitle != null) {
                                     id = R.id.price;
-                                    TextView price = (TextView) ViewFinder.findRequiredView(view, id);
+                                    TextView price = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (price != null) {
                                         id = R.id.date;
-                                        TextView date = (TextView) ViewFinder.findRequiredView(view, id);
+                                        TextView date = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (date != null) {
                                             id = R.id.count;
-                                            TextView count = (TextView) ViewFinder.findRequiredView(view, id);
+                                            TextView count = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (count != null) {
                                                 id = R.id.status;
-                                                TextView status = (TextView) ViewFinder.findRequiredView(view, id);
+                                                TextView status = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (status != null) {
                                                     id = R.id.remark;
-                                                    TextView remark = (TextView) ViewFinder.findRequiredView(view, id);
+                                                    TextView remark = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (remark != null) {
                                                         id = R.id.panel;
-                                                        RelativeLayout panel = (RelativeLayout) ViewFinder.findRequiredView(view, id);
+                                                        RelativeLayout panel = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                         if (panel != null) {
                                                             id = R.id.scrollView;
-                                                            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findRequiredView(view, id);
+                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                             if (scrollView != null) {
                                                                 id = R.id.footer;
-                                                                RelativeLayout footer = (RelativeLayout) ViewFinder.findRequiredView(view, id);
+                                                                RelativeLayout footer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (footer != null) {
                                                                     // All the lookups succeeded, so every field of the
                                                                     // binding is non-null.

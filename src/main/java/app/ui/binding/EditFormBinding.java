@@ -10,17 +10,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Binding for a login-style form of thirteen views. Every one is required, and the root is a
  * RelativeLayout.
  */
-public final class EditFormBinding implements BindingHolder {
+public final class EditFormBinding implements ViewBinding {
     private final RelativeLayout root;
     public final EditText accountInput;
     public final EditText passwordInput;
@@ -77,43 +76,43 @@ public final class EditFormBinding implements BindingHolder {
     public static EditFormBinding bind(View view) {
         // id is reassigned before every lookup, so it identifies whichever view failed.
         int id = R.id.et_account;
-        EditText accountInput = (EditText) ViewFinder.findRequiredView(view, id);
+        EditText accountInput = (EditText) ViewBindings.findChildViewById(view, id);
         if (accountInput != null) {
             id = R.id.et_password;
-            EditText passwordInput = (EditText) ViewFinder.findRequiredView(view, id);
+            EditText passwordInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (passwordInput != null) {
                 id = R.id.et_code;
-                EditText codeInput = (EditText) ViewFinder.findRequiredView(view, id);
+                EditText codeInput = (EditText) ViewBindings.findChildViewById(view, id);
                 if (codeInput != null) {
                     id = R.id.eye_icon;
-                    ImageView clearIcon = (ImageView) ViewFinder.findRequiredView(view, id);
+                    ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (clearIcon != null) {
                         id = R.id.clear_icon;
-                        ImageView eyeIcon = (ImageView) ViewFinder.findRequiredView(view, id);
+                        ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (eyeIcon != null) {
                             id = R.id.login_button;
-                            TextView loginButton = (TextView) ViewFinder.findRequiredView(view, id);
+                            TextView loginButton = (TextView) ViewBindings.findChildViewById(view, id);
                             if (loginButton != null) {
                                 id = R.id.register_text;
-                                TextView registerText = (TextView) ViewFinder.findRequiredView(view, id);
+                                TextView registerText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (registerText != null) {
                                     id = R.id.headerContainer;
-                                    View testView = ViewFinder.findRequiredView(view, id);
+                                    View testView = ViewBindings.findChildViewById(view, id);
                                     if (testView != null) {
                                         // The header is bound as its own binding and may throw for
                                         // views missing inside it.
                                         HeaderBinding header = HeaderBinding.bind(testView);
                                         id = R.id.fl_top;
-                                        FrameLayout topFrame = (FrameLayout) ViewFinder.findRequiredView(view, id);
+                                        FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                         if (topFrame != null) {
                                             id = R.id.fl_bot;
-                                            FrameLayout bottomFrame = (FrameLayout) ViewFinder.findRequiredView(view, id);
+                                            FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                             if (bottomFrame != null) {
                                                 id = R.id.scrollView;
-                                                NestedScrollView scrollView = (NestedScrollView) ViewFinder.findRequiredView(view, id);
+                                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                 if (scrollView != null) {
                                                     id = R.id.content;
-                                                    FrameLayout contentFrame = (FrameLayout) ViewFinder.findRequiredView(view, id);
+                                                    FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                     if (contentFrame != null) {
                                                         // Reached only when every lookup returned a view, so
                                                         // no field is null.

@@ -7,15 +7,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zd.artqrcode.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
+import com.zd.artqrcode.R;
 
 /**
  * Binding for a name and phone input pair with a header and a hint line. Every view is required.
  */
-public final class EditTextPairBinding implements BindingHolder {
+public final class EditTextPairBinding implements ViewBinding {
     private final LinearLayout root;
     public final EditText nameInput;
     public final EditText phoneInput;
@@ -55,18 +55,18 @@ public final class EditTextPairBinding implements BindingHolder {
     public static EditTextPairBinding bind(View view) {
         // id tracks the view being looked up, so the failure message names the right one.
         int id = R.id.edt_name;
-        EditText nameInput = (EditText) ViewFinder.findRequiredView(view, id);
+        EditText nameInput = (EditText) ViewBindings.findChildViewById(view, id);
         if (nameInput != null) {
             id = R.id.edt_phone;
-            EditText phoneInput = (EditText) ViewFinder.findRequiredView(view, id);
+            EditText phoneInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (phoneInput != null) {
                 id = R.id.headerContainer;
-                View testView = ViewFinder.findRequiredView(view, id);
+                View testView = ViewBindings.findChildViewById(view, id);
                 if (testView != null) {
                     // A nested bind. A view missing from the header fails there, with its own id.
                     HeaderBinding header = HeaderBinding.bind(testView);
                     id = R.id.edt_hint;
-                    TextView hintText = (TextView) ViewFinder.findRequiredView(view, id);
+                    TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (hintText != null) {
                         return new EditTextPairBinding((LinearLayout) view, nameInput, phoneInput, header, hintText);
                     }

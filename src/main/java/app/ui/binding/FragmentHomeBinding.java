@@ -8,16 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the home tab of fragment_home: the horizontal row and the grid of gallery materials.
  */
-public final class FragmentHomeBinding implements BindingHolder {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull private final NestedScrollView root;
 
   @NonNull public final RecyclerView rvStyleOne;
@@ -50,10 +49,10 @@ public final class FragmentHomeBinding implements BindingHolder {
   @NonNull
   public static FragmentHomeBinding bind(@NonNull View rootView) {
     int id = R.id.rv_style_one;
-    RecyclerView rvStyleOne = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+    RecyclerView rvStyleOne = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (rvStyleOne != null) {
       id = R.id.rv_style_two;
-      RecyclerView rvStyleTwo = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView rvStyleTwo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStyleTwo != null) {
         return new FragmentHomeBinding((NestedScrollView) rootView, rvStyleOne, rvStyleTwo);
       }

@@ -11,17 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the Mine tab's views: title bar, avatar, name, VIP lines, login button, menu grid and the
  * "more" link over the works.
  */
-public final class FragmentMineBinding implements BindingHolder {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull private final FrameLayout root;
 
   @NonNull public final RelativeLayout titleBar;
@@ -78,50 +77,50 @@ public final class FragmentMineBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.mine_title_bar;
-      RelativeLayout titleBar = (RelativeLayout) ViewFinder.findRequiredView(rootView, id);
+      RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.mine_user_avatar_image;
-      ImageView avatarImage = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.mine_user_name_text;
-      TextView userNameText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
       id = R.id.mine_expire_date_text;
-      TextView expireDateText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView expireDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expireDateText == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_usage_text;
-      TextView vipUsageText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView vipUsageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipUsageText == null) {
         break missingId;
       }
 
       // The login button carries the id MineFragment's click handler compares for it.
       id = R.id.mine_setting_button_image;
-      TextView loginButton = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView loginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.mine_menu_list;
-      RecyclerView menuList = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView menuList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (menuList == null) {
         break missingId;
       }
 
       id = R.id.mine_user_more_button;
-      TextView moreButton = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView moreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }

@@ -8,16 +8,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the styles tab of fragment_style: the grid of templates.
  */
-public final class FragmentStyleBinding implements BindingHolder {
+public final class FragmentStyleBinding implements ViewBinding {
   @NonNull private final LinearLayout root;
 
   @NonNull public final RecyclerView rvStyle;
@@ -46,7 +45,7 @@ public final class FragmentStyleBinding implements BindingHolder {
   @NonNull
   public static FragmentStyleBinding bind(@NonNull View rootView) {
     int id = R.id.rv_style;
-    RecyclerView rvStyle = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+    RecyclerView rvStyle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (rvStyle != null) {
       return new FragmentStyleBinding((LinearLayout) rootView, rvStyle);
     }

@@ -9,17 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the works list views: the paged list inside its pull-to-refresh, and the short list the
  * Mine tab shows instead.
  */
-public final class FragmentWorksBinding implements BindingHolder {
+public final class FragmentWorksBinding implements ViewBinding {
   @NonNull private final FrameLayout root;
 
   @NonNull public final SwipeRefreshLayout refreshLayout;
@@ -58,19 +57,19 @@ public final class FragmentWorksBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.works_refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findRequiredView(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.works_recycler_view;
-      RecyclerView worksRecyclerView = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView worksRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (worksRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.mine_recycler_view;
-      RecyclerView mineRecyclerView = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView mineRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mineRecyclerView == null) {
         break missingId;
       }

@@ -8,16 +8,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the header and the frame that hosts other content; both resolved in bind.
  */
-public final class FrameContainerBinding implements BindingHolder {
+public final class FrameContainerBinding implements ViewBinding {
   @NonNull private final LinearLayout root;
 
   @NonNull public final HeaderBinding headerSection;
@@ -59,14 +58,14 @@ public final class FrameContainerBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.tabSwitch;
-      View fsHeaderView = ViewFinder.findRequiredView(rootView, id);
+      View fsHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (fsHeaderView == null) {
         break missingId;
       }
       HeaderBinding headerSection = HeaderBinding.bind(fsHeaderView);
 
       id = R.id.frame;
-      FrameLayout contentFrame = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

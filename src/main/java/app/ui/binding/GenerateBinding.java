@@ -13,17 +13,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the views of one inflated layout; every public field is resolved once in bind, so a built
  * instance never carries a null view.
  */
-public final class GenerateBinding implements BindingHolder {
+public final class GenerateBinding implements ViewBinding {
   @NonNull private final RelativeLayout root;
 
   @NonNull public final EditText nameInput;
@@ -125,19 +124,19 @@ public final class GenerateBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.etNickname;
-      EditText nameInput = (EditText) ViewFinder.findRequiredView(rootView, id);
+      EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.etMobile;
-      EditText phoneInput = (EditText) ViewFinder.findRequiredView(rootView, id);
+      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.etPhoneNote;
-      EditText noteInput = (EditText) ViewFinder.findRequiredView(rootView, id);
+      EditText noteInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
@@ -145,38 +144,38 @@ public final class GenerateBinding implements BindingHolder {
       // The top bar is an included layout, so only its root is looked up here and its own children
       // are bound by InputBarBinding.
       id = R.id.topBar;
-      View ibHeaderView = ViewFinder.findRequiredView(rootView, id);
+      View ibHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (ibHeaderView == null) {
         break missingId;
       }
       InputBarBinding headerSection = InputBarBinding.bind(ibHeaderView);
 
       id = R.id.iconLeft;
-      ImageView iconLeft = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = R.id.iconCenter;
-      ImageView iconCenter = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView iconCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconCenter == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.topToolbar;
-      LinearLayout actionRow = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionRow == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      TextView titleText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -184,56 +183,56 @@ public final class GenerateBinding implements BindingHolder {
       // Also an included layout; HeaderBinding.bind resolves its children and throws on its own if
       // one is missing.
       id = R.id.tabSwitch;
-      View fsFooterView = ViewFinder.findRequiredView(rootView, id);
+      View fsFooterView = ViewBindings.findChildViewById(rootView, id);
       if (fsFooterView == null) {
         break missingId;
       }
       HeaderBinding footerSection = HeaderBinding.bind(fsFooterView);
 
       id = R.id.btnForget;
-      TextView labelOne = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.rb2;
-      TextView labelTwo = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.rb3;
-      TextView labelThree = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.btnRegister;
-      TextView labelFour = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.l1;
-      FrameLayout panelOne = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout panelOne = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelOne == null) {
         break missingId;
       }
 
       id = R.id.l2;
-      FrameLayout panelTwo = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout panelTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTwo == null) {
         break missingId;
       }
 
       id = R.id.l3;
-      FrameLayout panelThree = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout panelThree = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelThree == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollContainer = (NestedScrollView) ViewFinder.findRequiredView(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }

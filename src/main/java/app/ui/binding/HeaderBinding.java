@@ -9,16 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the top bar of layout_base_top: its background (the root), back button and title.
  */
-public final class HeaderBinding implements BindingHolder {
+public final class HeaderBinding implements ViewBinding {
   @NonNull private final RelativeLayout root;
 
   @NonNull public final RelativeLayout background;
@@ -54,10 +53,10 @@ public final class HeaderBinding implements BindingHolder {
   @NonNull
   public static HeaderBinding bind(@NonNull View rootView) {
     int id = R.id.ic_back;
-    ImageView backButton = (ImageView) ViewFinder.findRequiredView(rootView, id);
+    ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (backButton != null) {
       id = R.id.top_title;
-      TextView title = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title != null) {
         return new HeaderBinding((RelativeLayout) rootView, backButton, title);
       }

@@ -13,18 +13,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.zd.artqrcode.R;
 import com.zd.artqrcode.gen.AutoSwitchImageView;
 
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
-
 /**
  * Holds the image editing screen views; bind fills every field or throws.
  */
-public final class ImageEditBinding implements BindingHolder {
+public final class ImageEditBinding implements ViewBinding {
   @NonNull private final FrameLayout root;
 
   @NonNull public final QMUIRadiusImageView2 coverImage;
@@ -99,25 +98,25 @@ public final class ImageEditBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.coverImage;
-      QMUIRadiusImageView2 coverImage = (QMUIRadiusImageView2) ViewFinder.findRequiredView(rootView, id);
+      QMUIRadiusImageView2 coverImage = (QMUIRadiusImageView2) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.firstImage;
-      AutoSwitchImageView primaryImage = (AutoSwitchImageView) ViewFinder.findRequiredView(rootView, id);
+      AutoSwitchImageView primaryImage = (AutoSwitchImageView) ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = R.id.secondImage;
-      AutoSwitchImageView secondaryImage = (AutoSwitchImageView) ViewFinder.findRequiredView(rootView, id);
+      AutoSwitchImageView secondaryImage = (AutoSwitchImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView thumbList = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView thumbList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (thumbList == null) {
         break missingId;
       }
@@ -125,51 +124,51 @@ public final class ImageEditBinding implements BindingHolder {
       // A raw numeric id rather than an R.id constant, so it is not kept in step with regenerated
       // ids.
       id = 2131296841;
-      SeekBar progressSlider = (SeekBar) ViewFinder.findRequiredView(rootView, id);
+      SeekBar progressSlider = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSlider == null) {
         break missingId;
       }
 
       // Included header layout; HeaderBinding resolves and checks its children.
       id = R.id.tabSwitch;
-      View fsHeaderView = ViewFinder.findRequiredView(rootView, id);
+      View fsHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (fsHeaderView == null) {
         break missingId;
       }
       HeaderBinding headerSection = HeaderBinding.bind(fsHeaderView);
 
       id = R.id.titleView;
-      TextView titleText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subTitleView;
-      TextView subtitleText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView durationText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.panelGroup;
-      LinearLayout controlRow = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout controlRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlRow == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView detailScroll = (NestedScrollView) ViewFinder.findRequiredView(rootView, id);
+      NestedScrollView detailScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (detailScroll == null) {
         break missingId;
       }
 
       id = R.id.infoPanel;
-      RelativeLayout infoPanel = (RelativeLayout) ViewFinder.findRequiredView(rootView, id);
+      RelativeLayout infoPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoPanel == null) {
         break missingId;
       }

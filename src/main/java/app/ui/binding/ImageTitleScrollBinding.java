@@ -8,16 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the views of one layout, each found by id under the root.
  */
-public final class ImageTitleScrollBinding implements BindingHolder {
+public final class ImageTitleScrollBinding implements ViewBinding {
     private final LinearLayout root;
     public final ImageView image;
     public final HeaderBinding header;
@@ -60,18 +59,18 @@ public final class ImageTitleScrollBinding implements BindingHolder {
         // id always holds the id currently being looked up, so the exception names the one that
         // failed.
         int id = R.id.imageView;
-        ImageView image = (ImageView) ViewFinder.findRequiredView(view, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = R.id.headerContainer;
-            View testView = ViewFinder.findRequiredView(view, id);
+            View testView = ViewBindings.findChildViewById(view, id);
             if (testView != null) {
                 // The header container is bound as a nested binding, not kept as a plain View.
                 HeaderBinding header = HeaderBinding.bind(testView);
                 id = R.id.save_button;
-                TextView title = (TextView) ViewFinder.findRequiredView(view, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     id = R.id.scrollView;
-                    NestedScrollView scrollView = (NestedScrollView) ViewFinder.findRequiredView(view, id);
+                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                     if (scrollView != null) {
                         return new ImageTitleScrollBinding((LinearLayout) view, image, header, title, scrollView);
                     }

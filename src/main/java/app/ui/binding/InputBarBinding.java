@@ -6,16 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the agreement row: the agree box and the links to the user agreement and privacy policy.
  */
-public final class InputBarBinding implements BindingHolder {
+public final class InputBarBinding implements ViewBinding {
   @NonNull private final LinearLayout root;
 
   @NonNull public final CheckBox agreementCheck;
@@ -41,13 +40,13 @@ public final class InputBarBinding implements BindingHolder {
   @NonNull
   public static InputBarBinding bind(@NonNull View rootView) {
     int id = R.id.agreementCheck;
-    CheckBox agreementCheck = (CheckBox) ViewFinder.findRequiredView(rootView, id);
+    CheckBox agreementCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
     if (agreementCheck != null) {
       id = R.id.itemUserAgreement;
-      TextView itemUserAgreement = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView itemUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemUserAgreement != null) {
         id = R.id.itemPrivacyPolicy;
-        TextView itemPrivacyPolicy = (TextView) ViewFinder.findRequiredView(rootView, id);
+        TextView itemPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (itemPrivacyPolicy != null) {
           return new InputBarBinding((LinearLayout) rootView, agreementCheck, itemUserAgreement,
               itemPrivacyPolicy);

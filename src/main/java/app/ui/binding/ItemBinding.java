@@ -9,16 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the views of one list item layout; bind fills all fields or throws.
  */
-public final class ItemBinding implements BindingHolder {
+public final class ItemBinding implements ViewBinding {
   @NonNull private final LinearLayout root;
 
   @NonNull public final FrameLayout leadingFrame;
@@ -78,45 +77,45 @@ public final class ItemBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.leadingContainer;
-      FrameLayout leadingFrame = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout leadingFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leadingFrame == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView firstLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.cbSelect;
-      FrameLayout middleFrame = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout middleFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleFrame == null) {
         break missingId;
       }
 
       // Included header layout; its children are bound by HeaderBinding.
       id = R.id.tabSwitch;
-      View fsHeaderView = ViewFinder.findRequiredView(rootView, id);
+      View fsHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (fsHeaderView == null) {
         break missingId;
       }
       HeaderBinding headerSection = HeaderBinding.bind(fsHeaderView);
 
       id = R.id.tv2;
-      TextView secondLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView thirdLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = R.id.menuContainer;
-      FrameLayout trailingFrame = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout trailingFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (trailingFrame == null) {
         break missingId;
       }

@@ -12,17 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
 import com.zd.artqrcode.mine.AutoPollRecyclerView;
 
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
-
 /**
  * Holds the views of this list screen; every field is resolved in bind and never left null.
  */
-public final class PollListBinding implements BindingHolder {
+public final class PollListBinding implements ViewBinding {
   @NonNull private final RelativeLayout root;
 
   @NonNull public final ImageView avatarImage;
@@ -97,19 +96,19 @@ public final class PollListBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.ivIcon2;
-      ImageView avatarImage = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tvAccountName;
-      TextView titleLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.recyclerView10;
-      RecyclerView listView = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -117,49 +116,49 @@ public final class PollListBinding implements BindingHolder {
       // The cast needs the view in the layout to be an AutoPollRecyclerView, not a plain
       // RecyclerView.
       id = R.id.rvAccount;
-      AutoPollRecyclerView pollingList = (AutoPollRecyclerView) ViewFinder.findRequiredView(rootView, id);
+      AutoPollRecyclerView pollingList = (AutoPollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pollingList == null) {
         break missingId;
       }
 
       id = R.id.tvAccountDesc;
-      TextView subtitleLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSessionName;
-      TextView captionLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView captionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionLabel == null) {
         break missingId;
       }
 
       id = R.id.tvClear;
-      TextView footerLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
       id = R.id.llSeting;
-      LinearLayout bottomBar = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView bodyScroll = (NestedScrollView) ViewFinder.findRequiredView(rootView, id);
+      NestedScrollView bodyScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bodyScroll == null) {
         break missingId;
       }
 
       id = R.id.llLeft;
-      LinearLayout leftPanel = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.llRight;
-      LinearLayout rightPanel = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }

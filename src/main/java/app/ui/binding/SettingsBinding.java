@@ -11,17 +11,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds the settings layout views; bind either fills every field or throws, so no field is ever
  * null.
  */
-public final class SettingsBinding implements BindingHolder {
+public final class SettingsBinding implements ViewBinding {
   @NonNull private final RelativeLayout root;
 
   @NonNull public final LinearLayout rowOne;
@@ -105,43 +104,43 @@ public final class SettingsBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.al;
-      LinearLayout rowOne = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = R.id.cl;
-      LinearLayout rowTwo = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.tal;
-      TextView textOne = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.tcl;
-      TextView textTwo = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R.id.tel;
-      TextView textThree = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = R.id.tgl;
-      TextView textFour = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = R.id.bl;
-      LinearLayout rowThree = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
@@ -149,43 +148,43 @@ public final class SettingsBinding implements BindingHolder {
       // This id is a raw number, not an R.id constant, so a change to the generated ids will not
       // be tracked here.
       id = 2131296790;
-      FrameLayout frameHolder = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout frameHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameHolder == null) {
         break missingId;
       }
 
       id = R.id.ial;
-      ImageView imageOne = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = R.id.icl;
-      ImageView imageTwo = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = R.id.iel;
-      ImageView imageThree = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = R.id.igl;
-      ImageView imageFour = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
       id = R.id.ldl;
-      LinearLayout rowFour = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
       id = R.id.il;
-      LinearLayout rowFive = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }

@@ -9,16 +9,15 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zd.artqrcode.R;
-
-import bindingsupport.BindingHolder;
-import bindingsupport.ViewFinder;
 
 /**
  * Holds a header, a progress bar and a WebView; all are resolved in bind.
  */
-public final class WebContentBinding implements BindingHolder {
+public final class WebContentBinding implements ViewBinding {
   @NonNull private final LinearLayout root;
 
   @NonNull public final HeaderBinding headerSection;
@@ -63,20 +62,20 @@ public final class WebContentBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.tabSwitch;
-      View fsHeaderView = ViewFinder.findRequiredView(rootView, id);
+      View fsHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (fsHeaderView == null) {
         break missingId;
       }
       HeaderBinding headerSection = HeaderBinding.bind(fsHeaderView);
 
       id = R.id.progress;
-      ProgressBar loadingBar = (ProgressBar) ViewFinder.findRequiredView(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.web_content;
-      WebView contentWeb = (WebView) ViewFinder.findRequiredView(rootView, id);
+      WebView contentWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (contentWeb == null) {
         break missingId;
       }

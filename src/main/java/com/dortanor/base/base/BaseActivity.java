@@ -3,11 +3,12 @@ package com.dortanor.base.base;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import bindingsupport.BindingHolder;
 import core.ModelContext;
 import util.LoadingDialogHelper;
 
@@ -15,7 +16,7 @@ import util.LoadingDialogHelper;
  * A screen with its binding and presenter: the binding's root is the content, then the
  * presenter is made, then initView and initData run. Requests bound to it end when it goes.
  */
-public abstract class BaseActivity<P, B extends BindingHolder> extends RxAppCompatActivity implements ModelContext {
+public abstract class BaseActivity<P, B extends ViewBinding> extends RxAppCompatActivity implements ModelContext {
     protected P presenter;
     protected B binding;
     protected Activity activity;
