@@ -47,7 +47,7 @@ public final class AvatarCardBinding implements ViewBinding {
     public static AvatarCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
         // Inflated unattached, then added to viewGroup if attach is true, in which case viewGroup
         // must be non-null.
-        View view = layoutInflater.inflate(2131492897, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_launcher, viewGroup, false);
         if (attach) {
             viewGroup.addView(view);
         }

@@ -70,7 +70,7 @@ public final class BlurHeaderBinding implements ViewBinding {
     public static BlurHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
         // With attach true, viewGroup must be non-null. The view is added after inflation rather
         // than during it.
-        View view = layoutInflater.inflate(2131492894, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_detail, viewGroup, false);
         if (attach) {
             viewGroup.addView(view);
         }
@@ -91,13 +91,10 @@ public final class BlurHeaderBinding implements ViewBinding {
             id = R.id.container;
             ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (container != null) {
-                // Some ids are raw resource integers rather than R fields. They must stay in step
-                // with the layout, because the error message resolves them through
-                // getResourceName.
-                id = 2131296571;
+                id = R.id.iv_bg;
                 ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (image != null) {
-                    id = 2131296585;
+                    id = R.id.iv_qr_code;
                     QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewBindings.findChildViewById(view, id);
                     if (avatar != null) {
                         id = R.id.headerContainer;
@@ -106,7 +103,7 @@ public final class BlurHeaderBinding implements ViewBinding {
                             // The header is bound from its container view, and that nested bind
                             // can throw on its own missing views.
                             HeaderBinding header = HeaderBinding.bind(testView);
-                            id = 2131296956;
+                            id = R.id.tv_again;
                             TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 id = R.id.subtitle;

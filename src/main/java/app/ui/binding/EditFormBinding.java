@@ -62,7 +62,7 @@ public final class EditFormBinding implements ViewBinding {
     public static EditFormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
         // Inflated without attaching. When attach is true the view is added to viewGroup, which
         // must then be non-null.
-        View view = layoutInflater.inflate(2131492896, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_forget, viewGroup, false);
         if (attach) {
             viewGroup.addView(view);
         }

@@ -42,7 +42,7 @@ public final class EditTextPairBinding implements ViewBinding {
     public static EditTextPairBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
         // Inflated unattached and added after if attach is true. viewGroup cannot be null in that
         // case.
-        View view = layoutInflater.inflate(2131492895, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_feedback, viewGroup, false);
         if (attach) {
             viewGroup.addView(view);
         }

@@ -45,7 +45,7 @@ public final class FrameContainerBinding implements ViewBinding {
   public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees this root; attaching with a null parent would throw.
-    View root = inflater.inflate(2131492903, parent, false);
+    View root = inflater.inflate(R.layout.activity_works, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -109,7 +109,7 @@ public final class GenerateBinding implements ViewBinding {
       boolean attachToParent) {
     // The view is always inflated with attachToParent false so bind sees the layout's own root,
     // not the parent; parent is still passed so the root's layout params are computed against it.
-    View root = inflater.inflate(2131492898, parent, false);
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
     // Attaching here after binding setup means a true flag with a null parent throws from addView,
     // so callers that pass true must also pass a parent.
     if (attachToParent) {

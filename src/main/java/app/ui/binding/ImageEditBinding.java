@@ -85,7 +85,7 @@ public final class ImageEditBinding implements ViewBinding {
   public static ImageEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the layout root; a true flag requires a non-null parent.
-    View root = inflater.inflate(2131492931, parent, false);
+    View root = inflater.inflate(R.layout.fragment_gen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,9 +121,7 @@ public final class ImageEditBinding implements ViewBinding {
         break missingId;
       }
 
-      // A raw numeric id rather than an R.id constant, so it is not kept in step with regenerated
-      // ids.
-      id = 2131296841;
+      id = R.id.skb;
       SeekBar progressSlider = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSlider == null) {
         break missingId;

@@ -44,7 +44,7 @@ public final class ImageTitleScrollBinding implements ViewBinding {
     public static ImageTitleScrollBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
         // Inflates without attaching and adds the view afterwards when asked. With attach true,
         // viewGroup must not be null.
-        View view = layoutInflater.inflate(2131492893, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_customer_service, viewGroup, false);
         if (attach) {
             viewGroup.addView(view);
         }

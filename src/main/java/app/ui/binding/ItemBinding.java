@@ -63,7 +63,7 @@ public final class ItemBinding implements ViewBinding {
   public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached so bind works on the item's own root.
-    View root = inflater.inflate(2131492901, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting, parent, false);
     // Attaching requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);

@@ -82,7 +82,7 @@ public final class PollListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that the returned root is the layout's own root and can be
     // passed to bind.
-    View root = inflater.inflate(2131492900, parent, false);
+    View root = inflater.inflate(R.layout.activity_member, parent, false);
     // Passing true needs a non-null parent, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);

@@ -90,7 +90,7 @@ public final class SettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root itself; attaching is done separately only
     // when requested.
-    View root = inflater.inflate(2131492899, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     // A true flag requires a non-null parent, or addView is called on null.
     if (attachToParent) {
       parent.addView(root);
@@ -145,9 +145,7 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is a raw number, not an R.id constant, so a change to the generated ids will not
-      // be tracked here.
-      id = 2131296790;
+      id = R.id.root_contaier;
       FrameLayout frameHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameHolder == null) {
         break missingId;

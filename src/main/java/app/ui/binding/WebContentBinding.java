@@ -49,7 +49,7 @@ public final class WebContentBinding implements ViewBinding {
   public static WebContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees this layout's root; a true flag needs a non-null parent.
-    View root = inflater.inflate(2131492902, parent, false);
+    View root = inflater.inflate(R.layout.activity_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
