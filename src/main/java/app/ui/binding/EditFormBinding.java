@@ -24,8 +24,8 @@ public final class EditFormBinding implements ViewBinding {
     public final EditText accountInput;
     public final EditText passwordInput;
     public final EditText codeInput;
-    public final ImageView clearIcon;
     public final ImageView eyeIcon;
+    public final ImageView clearIcon;
     public final TextView loginButton;
     public final TextView registerText;
     public final HeaderBinding header;
@@ -34,13 +34,13 @@ public final class EditFormBinding implements ViewBinding {
     public final NestedScrollView scrollView;
     public final FrameLayout contentFrame;
 
-    private EditFormBinding(RelativeLayout root, EditText accountInput, EditText passwordInput, EditText codeInput, ImageView clearIcon, ImageView eyeIcon, TextView loginButton, TextView registerText, HeaderBinding header, FrameLayout topFrame, FrameLayout bottomFrame, NestedScrollView scrollView, FrameLayout contentFrame) {
+    private EditFormBinding(RelativeLayout root, EditText accountInput, EditText passwordInput, EditText codeInput, ImageView eyeIcon, ImageView clearIcon, TextView loginButton, TextView registerText, HeaderBinding header, FrameLayout topFrame, FrameLayout bottomFrame, NestedScrollView scrollView, FrameLayout contentFrame) {
         this.root = root;
         this.accountInput = accountInput;
         this.passwordInput = passwordInput;
         this.codeInput = codeInput;
-        this.clearIcon = clearIcon;
         this.eyeIcon = eyeIcon;
+        this.clearIcon = clearIcon;
         this.loginButton = loginButton;
         this.registerText = registerText;
         this.header = header;
@@ -85,11 +85,11 @@ public final class EditFormBinding implements ViewBinding {
                 EditText codeInput = (EditText) ViewBindings.findChildViewById(view, id);
                 if (codeInput != null) {
                     id = R.id.eye_icon;
-                    ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-                    if (clearIcon != null) {
+                    ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                    if (eyeIcon != null) {
                         id = R.id.clear_icon;
-                        ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-                        if (eyeIcon != null) {
+                        ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                        if (clearIcon != null) {
                             id = R.id.login_button;
                             TextView loginButton = (TextView) ViewBindings.findChildViewById(view, id);
                             if (loginButton != null) {
@@ -116,7 +116,7 @@ public final class EditFormBinding implements ViewBinding {
                                                     if (contentFrame != null) {
                                                         // Reached only when every lookup returned a view, so
                                                         // no field is null.
-                                                        return new EditFormBinding((RelativeLayout) view, accountInput, passwordInput, codeInput, clearIcon, eyeIcon, loginButton, registerText, header, topFrame, bottomFrame, scrollView, contentFrame);
+                                                        return new EditFormBinding((RelativeLayout) view, accountInput, passwordInput, codeInput, eyeIcon, clearIcon, loginButton, registerText, header, topFrame, bottomFrame, scrollView, contentFrame);
                                                     }
                                                 }
                                             }

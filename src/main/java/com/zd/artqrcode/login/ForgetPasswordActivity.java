@@ -57,15 +57,15 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         // 提交修改
         binding.registerText.setOnClickListener(this);
         // 手机号清除键
-        binding.eyeIcon.setOnClickListener(this);
-        // 密码眼睛键
         binding.clearIcon.setOnClickListener(this);
+        // 密码眼睛键
+        binding.eyeIcon.setOnClickListener(this);
         // 实时监听输入框变化
         binding.passwordInput.addTextChangedListener(this);
         binding.accountInput.addTextChangedListener(this);
         binding.codeInput.addTextChangedListener(this);
         // 初始化密码为隐藏状态
-        togglePasswordVisible(binding.clearIcon, binding.accountInput);
+        togglePasswordVisible(binding.eyeIcon, binding.accountInput);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         switch (v.getId()) {
             case R.id.eye_icon:
                 // 密码眼睛键
-                togglePasswordVisible(binding.clearIcon, binding.accountInput);
+                togglePasswordVisible(binding.eyeIcon, binding.accountInput);
                 break;
             case R.id.clear_icon:
                 // 清空输入框内容
@@ -154,13 +154,13 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         String code = binding.codeInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            binding.eyeIcon.setVisibility(View.INVISIBLE);
-        } else binding.eyeIcon.setVisibility(View.VISIBLE);
+            binding.clearIcon.setVisibility(View.INVISIBLE);
+        } else binding.clearIcon.setVisibility(View.VISIBLE);
 
         if (TextUtils.isEmpty(pwd)) {
-            binding.clearIcon.setVisibility(View.INVISIBLE);
+            binding.eyeIcon.setVisibility(View.INVISIBLE);
         } else {
-            binding.clearIcon.setVisibility(View.VISIBLE);
+            binding.eyeIcon.setVisibility(View.VISIBLE);
         }
 
     }
