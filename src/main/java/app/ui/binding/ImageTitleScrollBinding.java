@@ -20,14 +20,14 @@ public final class ImageTitleScrollBinding implements ViewBinding {
     private final LinearLayout root;
     public final ImageView image;
     public final HeaderBinding header;
-    public final TextView title;
+    public final TextView saveButton;
     public final NestedScrollView scrollView;
 
-    private ImageTitleScrollBinding(LinearLayout root, ImageView image, HeaderBinding header, TextView title, NestedScrollView scrollView) {
+    private ImageTitleScrollBinding(LinearLayout root, ImageView image, HeaderBinding header, TextView saveButton, NestedScrollView scrollView) {
         this.root = root;
         this.image = image;
         this.header = header;
-        this.title = title;
+        this.saveButton = saveButton;
         this.scrollView = scrollView;
     }
 
@@ -67,12 +67,12 @@ public final class ImageTitleScrollBinding implements ViewBinding {
                 // The header container is bound as a nested binding, not kept as a plain View.
                 HeaderBinding header = HeaderBinding.bind(testView);
                 id = R.id.save_button;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
-                if (title != null) {
+                TextView saveButton = (TextView) ViewBindings.findChildViewById(view, id);
+                if (saveButton != null) {
                     id = R.id.scrollView;
                     NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                     if (scrollView != null) {
-                        return new ImageTitleScrollBinding((LinearLayout) view, image, header, title, scrollView);
+                        return new ImageTitleScrollBinding((LinearLayout) view, image, header, saveButton, scrollView);
                     }
                 }
             }

@@ -70,7 +70,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerPresenter, Ima
     public void initView() {
         initToolbar();
 
-        binding.title.setOnClickListener(this);
+        binding.saveButton.setOnClickListener(this);
     }
 
 
