@@ -26,9 +26,9 @@ public final class BlurHeaderBinding implements ViewBinding {
     public final ShapeBlurView blurView;
     public final ConstraintLayout container;
     public final ImageView image;
-    public final QMUIRadiusImageView avatar;
+    public final QMUIRadiusImageView qrCodeImage;
     public final HeaderBinding header;
-    public final TextView title;
+    public final TextView againButton;
     public final TextView subtitle;
     public final TextView price;
     public final TextView date;
@@ -39,14 +39,14 @@ public final class BlurHeaderBinding implements ViewBinding {
     public final NestedScrollView scrollView;
     public final RelativeLayout footer;
 
-    private BlurHeaderBinding(RelativeLayout root, ShapeBlurView blurView, ConstraintLayout container, ImageView image, QMUIRadiusImageView avatar, HeaderBinding header, TextView title, TextView subtitle, TextView price, TextView date, TextView count, TextView status, TextView remark, RelativeLayout panel, NestedScrollView scrollView, RelativeLayout footer) {
+    private BlurHeaderBinding(RelativeLayout root, ShapeBlurView blurView, ConstraintLayout container, ImageView image, QMUIRadiusImageView qrCodeImage, HeaderBinding header, TextView againButton, TextView subtitle, TextView price, TextView date, TextView count, TextView status, TextView remark, RelativeLayout panel, NestedScrollView scrollView, RelativeLayout footer) {
         this.root = root;
         this.blurView = blurView;
         this.container = container;
         this.image = image;
-        this.avatar = avatar;
+        this.qrCodeImage = qrCodeImage;
         this.header = header;
-        this.title = title;
+        this.againButton = againButton;
         this.subtitle = subtitle;
         this.price = price;
         this.date = date;
@@ -95,8 +95,8 @@ public final class BlurHeaderBinding implements ViewBinding {
                 ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (image != null) {
                     id = R.id.iv_qr_code;
-                    QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewBindings.findChildViewById(view, id);
-                    if (avatar != null) {
+                    QMUIRadiusImageView qrCodeImage = (QMUIRadiusImageView) ViewBindings.findChildViewById(view, id);
+                    if (qrCodeImage != null) {
                         id = R.id.headerContainer;
                         View testView = ViewBindings.findChildViewById(view, id);
                         if (testView != null) {
@@ -104,8 +104,8 @@ public final class BlurHeaderBinding implements ViewBinding {
                             // can throw on its own missing views.
                             HeaderBinding header = HeaderBinding.bind(testView);
                             id = R.id.tv_again;
-                            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (title != null) {
+                            TextView againButton = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (againButton != null) {
                                 id = R.id.subtitle;
                                 TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (subtitle != null) {
@@ -135,7 +135,7 @@ public final class BlurHeaderBinding implements ViewBinding {
                                                                 if (footer != null) {
                                                                     // All the lookups succeeded, so every field of the
                                                                     // binding is non-null.
-                                                                    return new BlurHeaderBinding((RelativeLayout) view, blurView, container, image, avatar, header, title, subtitle, price, date, count, status, remark, panel, scrollView, footer);
+                                                                    return new BlurHeaderBinding((RelativeLayout) view, blurView, container, image, qrCodeImage, header, againButton, subtitle, price, date, count, status, remark, panel, scrollView, footer);
                                                                 }
                                                             }
                                                         }

@@ -94,7 +94,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
                 .centerCrop()
                 .placeholder(R.mipmap.ic_default)
                 .error(R.mipmap.ic_app)
-                .into(binding.avatar);
+                .into(binding.qrCodeImage);
     }
 
     private void initToolbar() {
@@ -150,7 +150,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
                         .load(R.mipmap.ic_gen_default)
                         .placeholder(R.mipmap.ic_gen_default)
                         .error(R.mipmap.ic_gen_default)
-                        .into(binding.avatar);
+                        .into(binding.qrCodeImage);
 
                 break;
             case 3:
@@ -176,7 +176,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
                         .load(R.mipmap.ic_gen_default)
                         .placeholder(R.mipmap.ic_default)
                         .error(R.mipmap.ic_gen_default)
-                        .into(binding.avatar);
+                        .into(binding.qrCodeImage);
                 break;
             default:
                 break;
@@ -236,7 +236,7 @@ public class DetailActivity extends BaseActivity<TaskPresenter, BlurHeaderBindin
         initToolbar();
 
         binding.status.setOnClickListener(this);
-        binding.title.setOnClickListener(this);
+        binding.againButton.setOnClickListener(this);
     }
 
     @Override
