@@ -31,7 +31,7 @@ public final class GenerateBinding implements ViewBinding {
 
   @NonNull public final EditText noteInput;
 
-  @NonNull public final InputBarBinding headerSection;
+  @NonNull public final InputBarBinding agreementRow;
 
   @NonNull public final ImageView iconLeft;
 
@@ -41,9 +41,9 @@ public final class GenerateBinding implements ViewBinding {
 
   @NonNull public final LinearLayout actionRow;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView submitButton;
 
-  @NonNull public final HeaderBinding footerSection;
+  @NonNull public final HeaderBinding headerSection;
 
   @NonNull public final TextView labelOne;
 
@@ -63,10 +63,10 @@ public final class GenerateBinding implements ViewBinding {
 
   private GenerateBinding(@NonNull RelativeLayout root, @NonNull EditText nameInput,
       @NonNull EditText phoneInput, @NonNull EditText noteInput,
-      @NonNull InputBarBinding headerSection, @NonNull ImageView iconLeft,
+      @NonNull InputBarBinding agreementRow, @NonNull ImageView iconLeft,
       @NonNull ImageView iconCenter, @NonNull ImageView iconRight,
-      @NonNull LinearLayout actionRow, @NonNull TextView titleText,
-      @NonNull HeaderBinding footerSection, @NonNull TextView labelOne,
+      @NonNull LinearLayout actionRow, @NonNull TextView submitButton,
+      @NonNull HeaderBinding headerSection, @NonNull TextView labelOne,
       @NonNull TextView labelTwo, @NonNull TextView labelThree, @NonNull TextView labelFour,
       @NonNull FrameLayout panelOne, @NonNull FrameLayout panelTwo,
       @NonNull FrameLayout panelThree, @NonNull NestedScrollView scrollContainer) {
@@ -74,13 +74,13 @@ public final class GenerateBinding implements ViewBinding {
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
     this.noteInput = noteInput;
-    this.headerSection = headerSection;
+    this.agreementRow = agreementRow;
     this.iconLeft = iconLeft;
     this.iconCenter = iconCenter;
     this.iconRight = iconRight;
     this.actionRow = actionRow;
-    this.titleText = titleText;
-    this.footerSection = footerSection;
+    this.submitButton = submitButton;
+    this.headerSection = headerSection;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
@@ -148,7 +148,7 @@ public final class GenerateBinding implements ViewBinding {
       if (ibHeaderView == null) {
         break missingId;
       }
-      InputBarBinding headerSection = InputBarBinding.bind(ibHeaderView);
+      InputBarBinding agreementRow = InputBarBinding.bind(ibHeaderView);
 
       id = R.id.iconLeft;
       ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -175,8 +175,8 @@ public final class GenerateBinding implements ViewBinding {
       }
 
       id = R.id.submitBtn;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView submitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
@@ -187,7 +187,7 @@ public final class GenerateBinding implements ViewBinding {
       if (fsFooterView == null) {
         break missingId;
       }
-      HeaderBinding footerSection = HeaderBinding.bind(fsFooterView);
+      HeaderBinding headerSection = HeaderBinding.bind(fsFooterView);
 
       id = R.id.btnForget;
       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -240,7 +240,7 @@ public final class GenerateBinding implements ViewBinding {
       // The cast requires the layout root to be a RelativeLayout; a different root type fails here
       // with ClassCastException, not the missing-view message.
       return new GenerateBinding((RelativeLayout) rootView, nameInput, phoneInput, noteInput,
-          headerSection, iconLeft, iconCenter, iconRight, actionRow, titleText, footerSection,
+          agreementRow, iconLeft, iconCenter, iconRight, actionRow, submitButton, headerSection,
           labelOne, labelTwo, labelThree, labelFour, panelOne, panelTwo, panelThree,
           scrollContainer);
     }

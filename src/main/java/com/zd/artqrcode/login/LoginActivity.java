@@ -72,27 +72,27 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
 
     @Override
     public void initView() {
-        RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) binding.footerSection.getRoot().getLayoutParams();
+        RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) binding.headerSection.getRoot().getLayoutParams();
         // The top bar gets a top margin equal to this height, so its content sits below the status
         // bar.
         int statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         layoutparams.topMargin = statusBarHeight;
-        binding.footerSection.getRoot().setLayoutParams(layoutparams);
+        binding.headerSection.getRoot().setLayoutParams(layoutparams);
         // 默认显示登录页面
         showLoginMode();
 
-        binding.footerSection.backButton.setOnClickListener(view -> {
+        binding.headerSection.backButton.setOnClickListener(view -> {
             goBack(view);
         });
         binding.iconRight.setOnClickListener(this);
         binding.iconLeft.setOnClickListener(this);
         binding.noteInput.addTextChangedListener(this);
         binding.nameInput.addTextChangedListener(this);
-        binding.titleText.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
         binding.labelFour.setOnClickListener(this);
         binding.labelOne.setOnClickListener(this);
-        binding.headerSection.itemUserAgreement.setOnClickListener(this);
-        binding.headerSection.itemPrivacyPolicy.setOnClickListener(this);
+        binding.agreementRow.itemUserAgreement.setOnClickListener(this);
+        binding.agreementRow.itemPrivacyPolicy.setOnClickListener(this);
         // The icon starts unselected, so this first toggle selects it and masks the password. From
         // here on, selected means masked and unselected means plain text.
         togglePasswordVisibility(binding.iconLeft, binding.nameInput);
@@ -165,10 +165,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
             showToast(R.string.user_name_input_hint);
             return false;
         }
-        KeyboardUtils.hideSoftInput(binding.titleText);
+        KeyboardUtils.hideSoftInput(binding.submitButton);
         // Checks run in a fixed order (phone, password, then agreement), so the agreement prompt
         // only appears once the fields are valid.
-        if (!binding.headerSection.agreementCheck.isChecked()) {
+        if (!binding.agreementRow.agreementCheck.isChecked()) {
             DialogHelper.getInstance().showDialog(this, getString(R.string.read_and_agree_msg));
             // The listener keeps the values validated here. If the user edits the fields before
             // confirming, the old values are still sent. Returning false defers the login to that
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, GenerateBinding>
         binding.panelTwo.setVisibility(View.GONE);
         binding.labelOne.setVisibility(View.VISIBLE);
         // 标题
-        binding.titleText.setText(R.string.sign_in);
+        binding.submitButton.setText(R.string.sign_in);
         String phone = binding.noteInput.getText().toString().trim();
         String password = binding.nameInput.getText().toString().trim();
     }

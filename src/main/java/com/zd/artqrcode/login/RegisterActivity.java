@@ -52,14 +52,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBi
     @Override
     public void initView() {
         // Shifts the top bar below the status bar by the same margin used on the login screen.
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.footerSection.getRoot().getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.headerSection.getRoot().getLayoutParams();
         int statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         lp.topMargin = statusBarHeight;
-        binding.footerSection.getRoot().setLayoutParams(lp);
+        binding.headerSection.getRoot().setLayoutParams(lp);
         // 默认显示注册页面
         showRegisterMode();
 
-        binding.footerSection.backButton.setOnClickListener(view -> {
+        binding.headerSection.backButton.setOnClickListener(view -> {
             goBack(view);
         });
         binding.iconRight.setOnClickListener(this);
@@ -68,14 +68,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBi
         binding.noteInput.addTextChangedListener(this);
         binding.nameInput.addTextChangedListener(this);
         binding.phoneInput.addTextChangedListener(this);
-        binding.titleText.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
         binding.labelFour.setOnClickListener(this);
         // The shared layout shows login wording by default, so this label is switched to the text
         // that leads back to sign-in.
         binding.labelFour.setText(R.string.to_sign_in);
         binding.labelOne.setOnClickListener(this);
-        binding.headerSection.itemUserAgreement.setOnClickListener(this);
-        binding.headerSection.itemPrivacyPolicy.setOnClickListener(this);
+        binding.agreementRow.itemUserAgreement.setOnClickListener(this);
+        binding.agreementRow.itemPrivacyPolicy.setOnClickListener(this);
         // Both icons start unselected, so these calls mask both password fields. Selected means
         // masked for each pair.
         togglePasswordVisibility(binding.iconLeft, binding.nameInput);
@@ -154,9 +154,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBi
             showToast("两次输入的密码不一致");
             return false;
         }
-        KeyboardUtils.hideSoftInput(binding.titleText);
+        KeyboardUtils.hideSoftInput(binding.submitButton);
         // The agreement prompt appears only after every field check has passed.
-        if (!binding.headerSection.agreementCheck.isChecked()) {
+        if (!binding.agreementRow.agreementCheck.isChecked()) {
             DialogHelper.getInstance().showDialog(this, getString(R.string.read_and_agree_msg_register));
             // The captured values are the ones validated here. Edits made while the dialog is open
             // are ignored, and the register call waits for the confirm.
@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, GenerateBi
         binding.panelTwo.setVisibility(View.VISIBLE);
         binding.labelOne.setVisibility(View.GONE);
         // 标题
-        binding.titleText.setText(R.string.sign_up);
+        binding.submitButton.setText(R.string.sign_up);
         String username = binding.noteInput.getText().toString().trim();
         String password1 = binding.nameInput.getText().toString().trim();
         String password2 = binding.phoneInput.getText().toString().trim();
