@@ -24,46 +24,46 @@ import com.zd.artqrcode.mine.AutoPollRecyclerView;
 public final class PollListBinding implements ViewBinding {
   @NonNull private final RelativeLayout root;
 
-  @NonNull public final ImageView avatarImage;
+  @NonNull public final ImageView backButton;
 
-  @NonNull public final TextView titleLabel;
+  @NonNull public final TextView payButton;
 
   @NonNull public final RecyclerView listView;
 
   @NonNull public final AutoPollRecyclerView pollingList;
 
-  @NonNull public final TextView subtitleLabel;
+  @NonNull public final TextView alipayText;
 
   @NonNull public final TextView captionLabel;
 
-  @NonNull public final TextView footerLabel;
+  @NonNull public final TextView wxPayText;
 
-  @NonNull public final LinearLayout bottomBar;
+  @NonNull public final LinearLayout alipayOption;
 
   @NonNull public final NestedScrollView bodyScroll;
 
-  @NonNull public final LinearLayout leftPanel;
+  @NonNull public final LinearLayout payOptionRow;
 
-  @NonNull public final LinearLayout rightPanel;
+  @NonNull public final LinearLayout wxPayOption;
 
-  private PollListBinding(@NonNull RelativeLayout root, @NonNull ImageView avatarImage,
-      @NonNull TextView titleLabel, @NonNull RecyclerView listView,
-      @NonNull AutoPollRecyclerView pollingList, @NonNull TextView subtitleLabel,
-      @NonNull TextView captionLabel, @NonNull TextView footerLabel,
-      @NonNull LinearLayout bottomBar, @NonNull NestedScrollView bodyScroll,
-      @NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel) {
+  private PollListBinding(@NonNull RelativeLayout root, @NonNull ImageView backButton,
+      @NonNull TextView payButton, @NonNull RecyclerView listView,
+      @NonNull AutoPollRecyclerView pollingList, @NonNull TextView alipayText,
+      @NonNull TextView captionLabel, @NonNull TextView wxPayText,
+      @NonNull LinearLayout alipayOption, @NonNull NestedScrollView bodyScroll,
+      @NonNull LinearLayout payOptionRow, @NonNull LinearLayout wxPayOption) {
     this.root = root;
-    this.avatarImage = avatarImage;
-    this.titleLabel = titleLabel;
+    this.backButton = backButton;
+    this.payButton = payButton;
     this.listView = listView;
     this.pollingList = pollingList;
-    this.subtitleLabel = subtitleLabel;
+    this.alipayText = alipayText;
     this.captionLabel = captionLabel;
-    this.footerLabel = footerLabel;
-    this.bottomBar = bottomBar;
+    this.wxPayText = wxPayText;
+    this.alipayOption = alipayOption;
     this.bodyScroll = bodyScroll;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.payOptionRow = payOptionRow;
+    this.wxPayOption = wxPayOption;
   }
 
   @Override
@@ -96,14 +96,14 @@ public final class PollListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivIcon2;
-      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.tvAccountName;
-      TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleLabel == null) {
+      TextView payButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (payButton == null) {
         break missingId;
       }
 
@@ -122,8 +122,8 @@ public final class PollListBinding implements ViewBinding {
       }
 
       id = R.id.tvAccountDesc;
-      TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (subtitleLabel == null) {
+      TextView alipayText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (alipayText == null) {
         break missingId;
       }
 
@@ -134,14 +134,14 @@ public final class PollListBinding implements ViewBinding {
       }
 
       id = R.id.tvClear;
-      TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (footerLabel == null) {
+      TextView wxPayText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (wxPayText == null) {
         break missingId;
       }
 
       id = R.id.llSeting;
-      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (bottomBar == null) {
+      LinearLayout alipayOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (alipayOption == null) {
         break missingId;
       }
 
@@ -152,21 +152,21 @@ public final class PollListBinding implements ViewBinding {
       }
 
       id = R.id.llLeft;
-      LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (leftPanel == null) {
+      LinearLayout payOptionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (payOptionRow == null) {
         break missingId;
       }
 
       id = R.id.llRight;
-      LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (rightPanel == null) {
+      LinearLayout wxPayOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (wxPayOption == null) {
         break missingId;
       }
 
       // The cast requires a RelativeLayout as the layout root.
-      return new PollListBinding((RelativeLayout) rootView, avatarImage, titleLabel, listView,
-          pollingList, subtitleLabel, captionLabel, footerLabel, bottomBar, bodyScroll, leftPanel,
-          rightPanel);
+      return new PollListBinding((RelativeLayout) rootView, backButton, payButton, listView,
+          pollingList, alipayText, captionLabel, wxPayText, alipayOption, bodyScroll, payOptionRow,
+          wxPayOption);
     }
     // id is the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -90,7 +90,7 @@ public class MemberCenterTest {
 
     private void pay(String expectedToast) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        b.titleLabel.performClick();
+        b.payButton.performClick();
         Robo.waitFor(() -> expectedToast.equals(Robo.lastToast()));
     }
 
@@ -150,20 +150,20 @@ public class MemberCenterTest {
     public void payTypeRowsFollowTheSwitchesAndTaps() {
         open();
         int dim = ContextCompat.getColor(activity, R.color.color_d2dff4);
-        assertEquals(View.VISIBLE, b.bottomBar.getVisibility());
-        assertEquals(Color.WHITE, b.subtitleLabel.getCurrentTextColor());
-        assertEquals(dim, b.footerLabel.getCurrentTextColor());
+        assertEquals(View.VISIBLE, b.alipayOption.getVisibility());
+        assertEquals(Color.WHITE, b.alipayText.getCurrentTextColor());
+        assertEquals(dim, b.wxPayText.getCurrentTextColor());
 
-        b.rightPanel.performClick();
-        assertEquals(dim, b.subtitleLabel.getCurrentTextColor());
-        assertEquals(Color.WHITE, b.footerLabel.getCurrentTextColor());
-        b.bottomBar.performClick();
-        assertEquals(Color.WHITE, b.subtitleLabel.getCurrentTextColor());
+        b.wxPayOption.performClick();
+        assertEquals(dim, b.alipayText.getCurrentTextColor());
+        assertEquals(Color.WHITE, b.wxPayText.getCurrentTextColor());
+        b.alipayOption.performClick();
+        assertEquals(Color.WHITE, b.alipayText.getCurrentTextColor());
 
         UserManager.setAliSwitch("0");
         open();
-        assertEquals(View.GONE, b.bottomBar.getVisibility());
-        assertEquals(Color.WHITE, b.footerLabel.getCurrentTextColor());
+        assertEquals(View.GONE, b.alipayOption.getVisibility());
+        assertEquals(Color.WHITE, b.wxPayText.getCurrentTextColor());
     }
 
     @Test
@@ -182,7 +182,7 @@ public class MemberCenterTest {
 
         open();
         Robo.waitFor(() -> b.listView.getAdapter().getItemCount() == 3);
-        b.rightPanel.performClick();
+        b.wxPayOption.performClick();
         pay("未安装微信");
     }
 

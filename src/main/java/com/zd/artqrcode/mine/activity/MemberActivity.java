@@ -126,7 +126,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
     }
 
     private void initBackButton() {
-        binding.avatarImage.setOnClickListener(v -> onBackClicked(v));
+        binding.backButton.setOnClickListener(v -> onBackClicked(v));
     }
 
     private void initRightsList() {
@@ -172,24 +172,24 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
         params.topMargin = BarUtils.getStatusBarHeight();
         binding.bodyScroll.setLayoutParams(params);
 
-        binding.titleLabel.setOnClickListener(this);
-        binding.bottomBar.setOnClickListener(this);
-        binding.rightPanel.setOnClickListener(this);
+        binding.payButton.setOnClickListener(this);
+        binding.alipayOption.setOnClickListener(this);
+        binding.wxPayOption.setOnClickListener(this);
 
         //显示是否支持
-        binding.bottomBar.setVisibility(UserManager.isAlipayEnabled() ? View.VISIBLE : View.GONE);
-        binding.rightPanel.setVisibility(UserManager.isWxPayEnabled() ? View.VISIBLE : View.GONE);
+        binding.alipayOption.setVisibility(UserManager.isAlipayEnabled() ? View.VISIBLE : View.GONE);
+        binding.wxPayOption.setVisibility(UserManager.isWxPayEnabled() ? View.VISIBLE : View.GONE);
         if (!UserManager.isAlipayEnabled() && UserManager.isWxPayEnabled()) {//只支持微信，作为默认支付方式
-            binding.bottomBar.setBackgroundResource(R.drawable.bg_conner16_left_424651);
-            binding.rightPanel.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
-            binding.subtitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
-            binding.footerLabel.setTextColor(Color.WHITE);
+            binding.alipayOption.setBackgroundResource(R.drawable.bg_conner16_left_424651);
+            binding.wxPayOption.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
+            binding.alipayText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
+            binding.wxPayText.setTextColor(Color.WHITE);
             payType = PayType.WXPAY;
         } else {
-            binding.bottomBar.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
-            binding.rightPanel.setBackgroundResource(R.drawable.bg_conner16_left_424651);
-            binding.subtitleLabel.setTextColor(Color.WHITE);
-            binding.footerLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
+            binding.alipayOption.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
+            binding.wxPayOption.setBackgroundResource(R.drawable.bg_conner16_left_424651);
+            binding.alipayText.setTextColor(Color.WHITE);
+            binding.wxPayText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
             payType = PayType.ALIPAY;
         }
 
@@ -303,10 +303,10 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
 
                 if (payType != PayType.WXPAY) {
 
-                    binding.bottomBar.setBackgroundResource(R.drawable.bg_conner16_left_424651);
-                    binding.rightPanel.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
-                    binding.subtitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
-                    binding.footerLabel.setTextColor(Color.WHITE);
+                    binding.alipayOption.setBackgroundResource(R.drawable.bg_conner16_left_424651);
+                    binding.wxPayOption.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
+                    binding.alipayText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
+                    binding.wxPayText.setTextColor(Color.WHITE);
 
                     payType = PayType.WXPAY;
                 }
@@ -316,10 +316,10 @@ public class MemberActivity extends BaseActivity<MemberPresenter, PollListBindin
 
                 if (payType != PayType.ALIPAY) {
 
-                    binding.bottomBar.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
-                    binding.rightPanel.setBackgroundResource(R.drawable.bg_conner16_left_424651);
-                    binding.subtitleLabel.setTextColor(Color.WHITE);
-                    binding.footerLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
+                    binding.alipayOption.setBackgroundResource(R.drawable.bg_conner16_left_stroke_gradient_main);
+                    binding.wxPayOption.setBackgroundResource(R.drawable.bg_conner16_left_424651);
+                    binding.alipayText.setTextColor(Color.WHITE);
+                    binding.wxPayText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_d2dff4));
 
                     payType = PayType.ALIPAY;
                 }
