@@ -49,14 +49,14 @@ public final class SettingsBinding implements ViewBinding {
 
   @NonNull public final LinearLayout rowFour;
 
-  @NonNull public final LinearLayout rowFive;
+  @NonNull public final LinearLayout tabBar;
 
   private SettingsBinding(@NonNull RelativeLayout root, @NonNull LinearLayout rowOne,
       @NonNull LinearLayout rowTwo, @NonNull TextView textOne, @NonNull TextView textTwo,
       @NonNull TextView textThree, @NonNull TextView textFour, @NonNull LinearLayout rowThree,
       @NonNull FrameLayout frameHolder, @NonNull ImageView imageOne, @NonNull ImageView imageTwo,
       @NonNull ImageView imageThree, @NonNull ImageView imageFour, @NonNull LinearLayout rowFour,
-      @NonNull LinearLayout rowFive) {
+      @NonNull LinearLayout tabBar) {
     this.root = root;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;
@@ -71,7 +71,7 @@ public final class SettingsBinding implements ViewBinding {
     this.imageThree = imageThree;
     this.imageFour = imageFour;
     this.rowFour = rowFour;
-    this.rowFive = rowFive;
+    this.tabBar = tabBar;
   }
 
   @Override
@@ -182,15 +182,15 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       id = R.id.il;
-      LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (rowFive == null) {
+      LinearLayout tabBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tabBar == null) {
         break missingId;
       }
 
       // The layout root must be a RelativeLayout for this cast to succeed.
       return new SettingsBinding((RelativeLayout) rootView, rowOne, rowTwo, textOne, textTwo,
           textThree, textFour, rowThree, frameHolder, imageOne, imageTwo, imageThree, imageFour,
-          rowFour, rowFive);
+          rowFour, tabBar);
     }
     // Only reached by break, so id is the first view not found; getResourceName throws if the id
     // has no resource entry.
