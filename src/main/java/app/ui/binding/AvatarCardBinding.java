@@ -61,19 +61,19 @@ public final class AvatarCardBinding implements ViewBinding {
     public static AvatarCardBinding bind(View view) {
         // id follows the current lookup so the exception reports the missing view's resource name.
         int id = R.id.avatar;
-        QMUIRadiusImageView avatar = (QMUIRadiusImageView) ViewBindings.findChildViewById(view, id);
+        QMUIRadiusImageView avatar = ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = R.id.frame;
-            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout frame = ViewBindings.findChildViewById(view, id);
             if (frame != null) {
                 id = R.id.name;
-                TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView nameText = ViewBindings.findChildViewById(view, id);
                 if (nameText != null) {
                     id = R.id.title;
-                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView titleText = ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
                         id = R.id.detail;
-                        TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView detailText = ViewBindings.findChildViewById(view, id);
                         if (detailText != null) {
                             // Every lookup found its view, so all fields are non-null.
                             return new AvatarCardBinding((ConstraintLayout) view, avatar, frame, nameText, titleText, detailText);

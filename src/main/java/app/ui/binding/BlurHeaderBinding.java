@@ -86,16 +86,16 @@ public final class BlurHeaderBinding implements ViewBinding {
         // Each lookup overwrites id before searching, so the message at the end names the failing
         // view.
         int id = R.id.blurView;
-        ShapeBlurView blurView = (ShapeBlurView) ViewBindings.findChildViewById(view, id);
+        ShapeBlurView blurView = ViewBindings.findChildViewById(view, id);
         if (blurView != null) {
             id = R.id.container;
-            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout container = ViewBindings.findChildViewById(view, id);
             if (container != null) {
                 id = R.id.iv_bg;
-                ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView image = ViewBindings.findChildViewById(view, id);
                 if (image != null) {
                     id = R.id.iv_qr_code;
-                    QMUIRadiusImageView qrCodeImage = (QMUIRadiusImageView) ViewBindings.findChildViewById(view, id);
+                    QMUIRadiusImageView qrCodeImage = ViewBindings.findChildViewById(view, id);
                     if (qrCodeImage != null) {
                         id = R.id.headerContainer;
                         View testView = ViewBindings.findChildViewById(view, id);
@@ -104,34 +104,34 @@ public final class BlurHeaderBinding implements ViewBinding {
                             // can throw on its own missing views.
                             HeaderBinding header = HeaderBinding.bind(testView);
                             id = R.id.tv_again;
-                            TextView againButton = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView againButton = ViewBindings.findChildViewById(view, id);
                             if (againButton != null) {
                                 id = R.id.subtitle;
-                                TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView subtitle = ViewBindings.findChildViewById(view, id);
                                 if (subtitle != null) {
                                     id = R.id.price;
-                                    TextView price = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView price = ViewBindings.findChildViewById(view, id);
                                     if (price != null) {
                                         id = R.id.date;
-                                        TextView date = (TextView) ViewBindings.findChildViewById(view, id);
+                                        TextView date = ViewBindings.findChildViewById(view, id);
                                         if (date != null) {
                                             id = R.id.count;
-                                            TextView count = (TextView) ViewBindings.findChildViewById(view, id);
+                                            TextView count = ViewBindings.findChildViewById(view, id);
                                             if (count != null) {
                                                 id = R.id.status;
-                                                TextView status = (TextView) ViewBindings.findChildViewById(view, id);
+                                                TextView status = ViewBindings.findChildViewById(view, id);
                                                 if (status != null) {
                                                     id = R.id.remark;
-                                                    TextView remark = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    TextView remark = ViewBindings.findChildViewById(view, id);
                                                     if (remark != null) {
                                                         id = R.id.panel;
-                                                        RelativeLayout panel = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                                        RelativeLayout panel = ViewBindings.findChildViewById(view, id);
                                                         if (panel != null) {
                                                             id = R.id.scrollView;
-                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                                                            NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
                                                             if (scrollView != null) {
                                                                 id = R.id.footer;
-                                                                RelativeLayout footer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                                                RelativeLayout footer = ViewBindings.findChildViewById(view, id);
                                                                 if (footer != null) {
                                                                     // All the lookups succeeded, so every field of the
                                                                     // binding is non-null.

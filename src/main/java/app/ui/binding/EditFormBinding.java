@@ -76,25 +76,25 @@ public final class EditFormBinding implements ViewBinding {
     public static EditFormBinding bind(View view) {
         // id is reassigned before every lookup, so it identifies whichever view failed.
         int id = R.id.et_account;
-        EditText accountInput = (EditText) ViewBindings.findChildViewById(view, id);
+        EditText accountInput = ViewBindings.findChildViewById(view, id);
         if (accountInput != null) {
             id = R.id.et_password;
-            EditText passwordInput = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText passwordInput = ViewBindings.findChildViewById(view, id);
             if (passwordInput != null) {
                 id = R.id.et_code;
-                EditText codeInput = (EditText) ViewBindings.findChildViewById(view, id);
+                EditText codeInput = ViewBindings.findChildViewById(view, id);
                 if (codeInput != null) {
                     id = R.id.eye_icon;
-                    ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView eyeIcon = ViewBindings.findChildViewById(view, id);
                     if (eyeIcon != null) {
                         id = R.id.clear_icon;
-                        ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                        ImageView clearIcon = ViewBindings.findChildViewById(view, id);
                         if (clearIcon != null) {
                             id = R.id.login_button;
-                            TextView loginButton = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView loginButton = ViewBindings.findChildViewById(view, id);
                             if (loginButton != null) {
                                 id = R.id.register_text;
-                                TextView registerText = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView registerText = ViewBindings.findChildViewById(view, id);
                                 if (registerText != null) {
                                     id = R.id.headerContainer;
                                     View testView = ViewBindings.findChildViewById(view, id);
@@ -103,16 +103,16 @@ public final class EditFormBinding implements ViewBinding {
                                         // views missing inside it.
                                         HeaderBinding header = HeaderBinding.bind(testView);
                                         id = R.id.fl_top;
-                                        FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                                        FrameLayout topFrame = ViewBindings.findChildViewById(view, id);
                                         if (topFrame != null) {
                                             id = R.id.fl_bot;
-                                            FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                                            FrameLayout bottomFrame = ViewBindings.findChildViewById(view, id);
                                             if (bottomFrame != null) {
                                                 id = R.id.scrollView;
-                                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                                                NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
                                                 if (scrollView != null) {
                                                     id = R.id.content;
-                                                    FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                                                    FrameLayout contentFrame = ViewBindings.findChildViewById(view, id);
                                                     if (contentFrame != null) {
                                                         // Reached only when every lookup returned a view, so
                                                         // no field is null.

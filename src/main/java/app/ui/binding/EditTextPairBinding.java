@@ -55,10 +55,10 @@ public final class EditTextPairBinding implements ViewBinding {
     public static EditTextPairBinding bind(View view) {
         // id tracks the view being looked up, so the failure message names the right one.
         int id = R.id.edt_name;
-        EditText nameInput = (EditText) ViewBindings.findChildViewById(view, id);
+        EditText nameInput = ViewBindings.findChildViewById(view, id);
         if (nameInput != null) {
             id = R.id.edt_phone;
-            EditText phoneInput = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText phoneInput = ViewBindings.findChildViewById(view, id);
             if (phoneInput != null) {
                 id = R.id.headerContainer;
                 View testView = ViewBindings.findChildViewById(view, id);
@@ -66,7 +66,7 @@ public final class EditTextPairBinding implements ViewBinding {
                     // A nested bind. A view missing from the header fails there, with its own id.
                     HeaderBinding header = HeaderBinding.bind(testView);
                     id = R.id.edt_hint;
-                    TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView hintText = ViewBindings.findChildViewById(view, id);
                     if (hintText != null) {
                         return new EditTextPairBinding((LinearLayout) view, nameInput, phoneInput, header, hintText);
                     }

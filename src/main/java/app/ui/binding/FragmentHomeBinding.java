@@ -49,10 +49,10 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public static FragmentHomeBinding bind(@NonNull View rootView) {
     int id = R.id.rv_style_one;
-    RecyclerView rvStyleOne = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+    RecyclerView rvStyleOne = ViewBindings.findChildViewById(rootView, id);
     if (rvStyleOne != null) {
       id = R.id.rv_style_two;
-      RecyclerView rvStyleTwo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvStyleTwo = ViewBindings.findChildViewById(rootView, id);
       if (rvStyleTwo != null) {
         return new FragmentHomeBinding((NestedScrollView) rootView, rvStyleOne, rvStyleTwo);
       }

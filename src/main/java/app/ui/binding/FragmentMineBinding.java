@@ -77,50 +77,50 @@ public final class FragmentMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mine_title_bar;
-      RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.mine_user_avatar_image;
-      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.mine_user_name_text;
-      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
       id = R.id.mine_expire_date_text;
-      TextView expireDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView expireDateText = ViewBindings.findChildViewById(rootView, id);
       if (expireDateText == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_usage_text;
-      TextView vipUsageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView vipUsageText = ViewBindings.findChildViewById(rootView, id);
       if (vipUsageText == null) {
         break missingId;
       }
 
       // The login button carries the id MineFragment's click handler compares for it.
       id = R.id.mine_setting_button_image;
-      TextView loginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.mine_menu_list;
-      RecyclerView menuList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView menuList = ViewBindings.findChildViewById(rootView, id);
       if (menuList == null) {
         break missingId;
       }
 
       id = R.id.mine_user_more_button;
-      TextView moreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class FragmentStyleBinding implements ViewBinding {
   @NonNull
   public static FragmentStyleBinding bind(@NonNull View rootView) {
     int id = R.id.rv_style;
-    RecyclerView rvStyle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+    RecyclerView rvStyle = ViewBindings.findChildViewById(rootView, id);
     if (rvStyle != null) {
       return new FragmentStyleBinding((LinearLayout) rootView, rvStyle);
     }

@@ -57,19 +57,19 @@ public final class FragmentWorksBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.works_refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.works_recycler_view;
-      RecyclerView worksRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView worksRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (worksRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.mine_recycler_view;
-      RecyclerView mineRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mineRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mineRecyclerView == null) {
         break missingId;
       }

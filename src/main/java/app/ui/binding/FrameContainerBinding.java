@@ -65,7 +65,7 @@ public final class FrameContainerBinding implements ViewBinding {
       HeaderBinding headerSection = HeaderBinding.bind(fsHeaderView);
 
       id = R.id.frame;
-      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

@@ -124,19 +124,19 @@ public final class GenerateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etNickname;
-      EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.etMobile;
-      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.etPhoneNote;
-      EditText noteInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText noteInput = ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
@@ -151,31 +151,31 @@ public final class GenerateBinding implements ViewBinding {
       InputBarBinding agreementRow = InputBarBinding.bind(ibHeaderView);
 
       id = R.id.iconLeft;
-      ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = R.id.iconCenter;
-      ImageView iconCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconCenter = ViewBindings.findChildViewById(rootView, id);
       if (iconCenter == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.topToolbar;
-      LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
       if (actionRow == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      TextView submitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
@@ -190,49 +190,49 @@ public final class GenerateBinding implements ViewBinding {
       HeaderBinding headerSection = HeaderBinding.bind(fsFooterView);
 
       id = R.id.btnForget;
-      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.rb2;
-      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.rb3;
-      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.btnRegister;
-      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.l1;
-      FrameLayout panelOne = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout panelOne = ViewBindings.findChildViewById(rootView, id);
       if (panelOne == null) {
         break missingId;
       }
 
       id = R.id.l2;
-      FrameLayout panelTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout panelTwo = ViewBindings.findChildViewById(rootView, id);
       if (panelTwo == null) {
         break missingId;
       }
 
       id = R.id.l3;
-      FrameLayout panelThree = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout panelThree = ViewBindings.findChildViewById(rootView, id);
       if (panelThree == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }

@@ -53,10 +53,10 @@ public final class HeaderBinding implements ViewBinding {
   @NonNull
   public static HeaderBinding bind(@NonNull View rootView) {
     int id = R.id.ic_back;
-    ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+    ImageView backButton = ViewBindings.findChildViewById(rootView, id);
     if (backButton != null) {
       id = R.id.top_title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title != null) {
         return new HeaderBinding((RelativeLayout) rootView, backButton, title);
       }

@@ -98,31 +98,31 @@ public final class ImageEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.coverImage;
-      QMUIRadiusImageView2 coverImage = (QMUIRadiusImageView2) ViewBindings.findChildViewById(rootView, id);
+      QMUIRadiusImageView2 coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.firstImage;
-      AutoSwitchImageView primaryImage = (AutoSwitchImageView) ViewBindings.findChildViewById(rootView, id);
+      AutoSwitchImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = R.id.secondImage;
-      AutoSwitchImageView secondaryImage = (AutoSwitchImageView) ViewBindings.findChildViewById(rootView, id);
+      AutoSwitchImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView thumbList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView thumbList = ViewBindings.findChildViewById(rootView, id);
       if (thumbList == null) {
         break missingId;
       }
 
       id = R.id.skb;
-      SeekBar progressSlider = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar progressSlider = ViewBindings.findChildViewById(rootView, id);
       if (progressSlider == null) {
         break missingId;
       }
@@ -136,37 +136,37 @@ public final class ImageEditBinding implements ViewBinding {
       HeaderBinding headerSection = HeaderBinding.bind(fsHeaderView);
 
       id = R.id.titleView;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subTitleView;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.panelGroup;
-      LinearLayout controlRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout controlRow = ViewBindings.findChildViewById(rootView, id);
       if (controlRow == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView detailScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView detailScroll = ViewBindings.findChildViewById(rootView, id);
       if (detailScroll == null) {
         break missingId;
       }
 
       id = R.id.infoPanel;
-      RelativeLayout infoPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout infoPanel = ViewBindings.findChildViewById(rootView, id);
       if (infoPanel == null) {
         break missingId;
       }

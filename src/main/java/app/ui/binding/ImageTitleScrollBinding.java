@@ -59,7 +59,7 @@ public final class ImageTitleScrollBinding implements ViewBinding {
         // id always holds the id currently being looked up, so the exception names the one that
         // failed.
         int id = R.id.imageView;
-        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView image = ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = R.id.headerContainer;
             View testView = ViewBindings.findChildViewById(view, id);
@@ -67,10 +67,10 @@ public final class ImageTitleScrollBinding implements ViewBinding {
                 // The header container is bound as a nested binding, not kept as a plain View.
                 HeaderBinding header = HeaderBinding.bind(testView);
                 id = R.id.save_button;
-                TextView saveButton = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView saveButton = ViewBindings.findChildViewById(view, id);
                 if (saveButton != null) {
                     id = R.id.scrollView;
-                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                    NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
                     if (scrollView != null) {
                         return new ImageTitleScrollBinding((LinearLayout) view, image, header, saveButton, scrollView);
                     }

@@ -40,13 +40,13 @@ public final class InputBarBinding implements ViewBinding {
   @NonNull
   public static InputBarBinding bind(@NonNull View rootView) {
     int id = R.id.agreementCheck;
-    CheckBox agreementCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+    CheckBox agreementCheck = ViewBindings.findChildViewById(rootView, id);
     if (agreementCheck != null) {
       id = R.id.itemUserAgreement;
-      TextView itemUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemUserAgreement = ViewBindings.findChildViewById(rootView, id);
       if (itemUserAgreement != null) {
         id = R.id.itemPrivacyPolicy;
-        TextView itemPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView itemPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
         if (itemPrivacyPolicy != null) {
           return new InputBarBinding((LinearLayout) rootView, agreementCheck, itemUserAgreement,
               itemPrivacyPolicy);

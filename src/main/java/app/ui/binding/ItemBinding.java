@@ -77,19 +77,19 @@ public final class ItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.leadingContainer;
-      FrameLayout leadingFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout leadingFrame = ViewBindings.findChildViewById(rootView, id);
       if (leadingFrame == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.cbSelect;
-      FrameLayout middleFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout middleFrame = ViewBindings.findChildViewById(rootView, id);
       if (middleFrame == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class ItemBinding implements ViewBinding {
       HeaderBinding headerSection = HeaderBinding.bind(fsHeaderView);
 
       id = R.id.tv2;
-      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = R.id.menuContainer;
-      FrameLayout trailingFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout trailingFrame = ViewBindings.findChildViewById(rootView, id);
       if (trailingFrame == null) {
         break missingId;
       }

@@ -96,19 +96,19 @@ public final class PollListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivIcon2;
-      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.tvAccountName;
-      TextView payButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView10;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -116,49 +116,49 @@ public final class PollListBinding implements ViewBinding {
       // The cast needs the view in the layout to be an AutoPollRecyclerView, not a plain
       // RecyclerView.
       id = R.id.rvAccount;
-      AutoPollRecyclerView pollingList = (AutoPollRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      AutoPollRecyclerView pollingList = ViewBindings.findChildViewById(rootView, id);
       if (pollingList == null) {
         break missingId;
       }
 
       id = R.id.tvAccountDesc;
-      TextView alipayText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView alipayText = ViewBindings.findChildViewById(rootView, id);
       if (alipayText == null) {
         break missingId;
       }
 
       id = R.id.tvSessionName;
-      TextView captionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView captionLabel = ViewBindings.findChildViewById(rootView, id);
       if (captionLabel == null) {
         break missingId;
       }
 
       id = R.id.tvClear;
-      TextView wxPayText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView wxPayText = ViewBindings.findChildViewById(rootView, id);
       if (wxPayText == null) {
         break missingId;
       }
 
       id = R.id.llSeting;
-      LinearLayout alipayOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout alipayOption = ViewBindings.findChildViewById(rootView, id);
       if (alipayOption == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView bodyScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView bodyScroll = ViewBindings.findChildViewById(rootView, id);
       if (bodyScroll == null) {
         break missingId;
       }
 
       id = R.id.llLeft;
-      LinearLayout payOptionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout payOptionRow = ViewBindings.findChildViewById(rootView, id);
       if (payOptionRow == null) {
         break missingId;
       }
 
       id = R.id.llRight;
-      LinearLayout wxPayOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout wxPayOption = ViewBindings.findChildViewById(rootView, id);
       if (wxPayOption == null) {
         break missingId;
       }

@@ -104,85 +104,85 @@ public final class SettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.al;
-      LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = R.id.cl;
-      LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.tal;
-      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.tcl;
-      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R.id.tel;
-      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = R.id.tgl;
-      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = R.id.bl;
-      LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
       id = R.id.root_contaier;
-      FrameLayout frameHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameHolder = ViewBindings.findChildViewById(rootView, id);
       if (frameHolder == null) {
         break missingId;
       }
 
       id = R.id.ial;
-      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = R.id.icl;
-      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = R.id.iel;
-      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = R.id.igl;
-      ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
       id = R.id.ldl;
-      LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
       id = R.id.il;
-      LinearLayout tabBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tabBar = ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class WebContentBinding implements ViewBinding {
       HeaderBinding headerSection = HeaderBinding.bind(fsHeaderView);
 
       id = R.id.progress;
-      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.web_content;
-      WebView contentWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView contentWeb = ViewBindings.findChildViewById(rootView, id);
       if (contentWeb == null) {
         break missingId;
       }
