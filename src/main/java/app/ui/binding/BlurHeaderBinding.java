@@ -98,11 +98,11 @@ public final class BlurHeaderBinding implements ViewBinding {
                     QMUIRadiusImageView qrCodeImage = ViewBindings.findChildViewById(view, id);
                     if (qrCodeImage != null) {
                         id = R.id.headerContainer;
-                        View testView = ViewBindings.findChildViewById(view, id);
-                        if (testView != null) {
+                        View headerView = ViewBindings.findChildViewById(view, id);
+                        if (headerView != null) {
                             // The header is bound from its container view, and that nested bind
                             // can throw on its own missing views.
-                            HeaderBinding header = HeaderBinding.bind(testView);
+                            HeaderBinding header = HeaderBinding.bind(headerView);
                             id = R.id.tv_again;
                             TextView againButton = ViewBindings.findChildViewById(view, id);
                             if (againButton != null) {

@@ -97,11 +97,11 @@ public final class EditFormBinding implements ViewBinding {
                                 TextView registerText = ViewBindings.findChildViewById(view, id);
                                 if (registerText != null) {
                                     id = R.id.headerContainer;
-                                    View testView = ViewBindings.findChildViewById(view, id);
-                                    if (testView != null) {
+                                    View headerView = ViewBindings.findChildViewById(view, id);
+                                    if (headerView != null) {
                                         // The header is bound as its own binding and may throw for
                                         // views missing inside it.
-                                        HeaderBinding header = HeaderBinding.bind(testView);
+                                        HeaderBinding header = HeaderBinding.bind(headerView);
                                         id = R.id.fl_top;
                                         FrameLayout topFrame = ViewBindings.findChildViewById(view, id);
                                         if (topFrame != null) {

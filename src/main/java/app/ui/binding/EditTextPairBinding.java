@@ -61,10 +61,10 @@ public final class EditTextPairBinding implements ViewBinding {
             EditText phoneInput = ViewBindings.findChildViewById(view, id);
             if (phoneInput != null) {
                 id = R.id.headerContainer;
-                View testView = ViewBindings.findChildViewById(view, id);
-                if (testView != null) {
+                View headerView = ViewBindings.findChildViewById(view, id);
+                if (headerView != null) {
                     // A nested bind. A view missing from the header fails there, with its own id.
-                    HeaderBinding header = HeaderBinding.bind(testView);
+                    HeaderBinding header = HeaderBinding.bind(headerView);
                     id = R.id.edt_hint;
                     TextView hintText = ViewBindings.findChildViewById(view, id);
                     if (hintText != null) {

@@ -144,11 +144,11 @@ public final class GenerateBinding implements ViewBinding {
       // The top bar is an included layout, so only its root is looked up here and its own children
       // are bound by InputBarBinding.
       id = R.id.topBar;
-      View ibHeaderView = ViewBindings.findChildViewById(rootView, id);
-      if (ibHeaderView == null) {
+      View agreementView = ViewBindings.findChildViewById(rootView, id);
+      if (agreementView == null) {
         break missingId;
       }
-      InputBarBinding agreementRow = InputBarBinding.bind(ibHeaderView);
+      InputBarBinding agreementRow = InputBarBinding.bind(agreementView);
 
       id = R.id.iconLeft;
       ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
@@ -183,11 +183,11 @@ public final class GenerateBinding implements ViewBinding {
       // Also an included layout; HeaderBinding.bind resolves its children and throws on its own if
       // one is missing.
       id = R.id.tabSwitch;
-      View fsFooterView = ViewBindings.findChildViewById(rootView, id);
-      if (fsFooterView == null) {
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
         break missingId;
       }
-      HeaderBinding headerSection = HeaderBinding.bind(fsFooterView);
+      HeaderBinding headerSection = HeaderBinding.bind(headerView);
 
       id = R.id.btnForget;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);

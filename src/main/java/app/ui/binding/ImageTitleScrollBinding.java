@@ -62,10 +62,10 @@ public final class ImageTitleScrollBinding implements ViewBinding {
         ImageView image = ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = R.id.headerContainer;
-            View testView = ViewBindings.findChildViewById(view, id);
-            if (testView != null) {
+            View headerView = ViewBindings.findChildViewById(view, id);
+            if (headerView != null) {
                 // The header container is bound as a nested binding, not kept as a plain View.
-                HeaderBinding header = HeaderBinding.bind(testView);
+                HeaderBinding header = HeaderBinding.bind(headerView);
                 id = R.id.save_button;
                 TextView saveButton = ViewBindings.findChildViewById(view, id);
                 if (saveButton != null) {
